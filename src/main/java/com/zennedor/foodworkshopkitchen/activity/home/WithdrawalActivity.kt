@@ -1,0 +1,282 @@
+package com.zennedor.foodworkshopkitchen.activity.home
+
+import android.graphics.Typeface
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.zennedor.foodworkshopkitchen.R
+import com.zennedor.foodworkshopkitchen.activity.BasicActivity
+import com.zennedor.foodworkshopkitchen.bean.HomeInfoBean
+import com.zennedor.foodworkshopkitchen.databinding.ActivityWithdrawalBinding
+import com.zennedor.foodworkshopkitchen.http.RetrofitUtils
+import com.zennedor.foodworkshopkitchen.view.CusDialog
+import com.zennedor.happysports.http.HttpRequest
+import com.zennedor.library.callback.IClickListener
+import com.zennedor.library.callback.OnCallback
+import com.zennedor.library.http.MyObserver
+import com.zennedor.library.picker.SelectPickeUtils
+import com.zennedor.library.utils.IToastUtils
+
+/**
+ * 申请提现
+ */
+class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickListener {
+
+    override fun onClick(v: View?) {
+        super.onClick(v)
+    }
+
+    /**
+     * 可提现金额
+     */
+    var money = "0"
+    /**
+     * 微信提现标识
+     */
+    var openIdApp = ""
+
+    override fun initView() {
+        setImmerseLayout(viewBinding.titleBar.layoutRoot, true)
+    }
+
+    override fun initData() {
+        setPricePoint(viewBinding.etInputMoney, 13)
+        getDataInfo()
+    }
+
+    override fun addListener() {
+        viewBinding.titleBar.setLeftLayoutClickListener(this)
+        viewBinding.btnAll.setOnClickListener(this)
+        viewBinding.btnChoice.setOnClickListener(this)
+        viewBinding.btnSubmit.setOnClickListener(this)
+    }
+
+    override fun onClickView(v: View?) {
+        when (v?.id) {
+            R.id.btnAll -> {
+                viewBinding.etInputMoney.setText(money)
+                viewBinding.etInputMoney.setSelection(viewBinding.etInputMoney.length())
+            }
+
+            R.id.btnChoice -> {
+
+                choiceMode()
+            }
+
+            R.id.btnSubmit -> {
+                withdrawal()
+            }
+
+            R.id.titleBar -> finish()
+        }
+    }
+
+    /**
+     * 选择提现类型
+     */
+    fun choiceMode() {
+        var mode = arrayListOf("支付宝", "微信")
+
+        SelectPickeUtils.getInstance(this).showPickerView(
+            "请选择",
+            mode,
+            null,
+            object : OnOptionsSelectListener {
+                override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
+                    if ("微信" == mode[options1]) {
+                        showBindTips()
+                        return
+                    }
+                    viewBinding.tvMode.text = mode.get(options1)
+                    viewBinding.layoutAli.setVisibility(if ("支付宝" == mode.get(options1)) View.VISIBLE else View.GONE)
+                }
+            }
+        ).setSelectOptions(mode.indexOf(viewBinding.tvMode.text))
+    }
+
+
+    /**
+     * 控制金额输入处理
+     */
+    private fun setPricePoint(editText: EditText, max: Int) {
+
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                p0: CharSequence?,
+                p1: Int,
+                p2: Int,
+                p3: Int
+            ) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                // working copy of the input, replaced whenever the text is corrected below
+                var p0 = s
+                if (!TextUtils.isEmpty(editText.text)) {
+                    editText.textSize = 20f
+                    editText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+
+                    if (p0.toString().contains(".")) {
+                        if (p0!!.length - 1 - p0.toString().indexOf(".") > 2) {
+                            p0 = p0.toString().subSequence(
+                                0,
+                                p0.toString().indexOf(".") + 3
+                            )
+                            editText.setText(p0)
+                            editText.setSelection(p0.length)
+                        }
+
+                        val lisSub = p0.split(".")
+                        if (lisSub[0].length > max) {
+                            editText.setText(
+                                "${p0.subSequence(0, max)}.${lisSub[1]}"
+                            )
+                            editText.setSelection(p0.length - 1)
+                        }
+                    } else {
+                        if (p0!!.length > max) {
+                            editText.setText(p0.subSequence(0, max).toString())
+                            editText.setSelection(p0.length - 1)
+                        }
+                    }
+                    if (p0!!.toString().trim().substring(0) == "."
+                    ) {
+                        p0 = "0$p0"
+                        editText.setText(p0)
+                        editText.setSelection(2)
+
+                    }
+
+                    if (p0.toString().startsWith("0")
+                        && p0.toString().trim().length > 1
+                    ) {
+                        if (p0.toString().substring(1, 2) != ".") {
+                            editText.setText(p0.subSequence(0, 1).toString())
+                            editText.setSelection(1)
+                            return
+                        }
+                    }
+
+                    try {
+                        if (editText.text.toString().toFloat() > money.toFloat()) {
+                            editText.setText(money)
+                            editText.setSelection(money.length)
+                        }
+                    } catch (e: Exception) {
+                        editText.setText("")
+                    }
+
+                } else {
+                    editText.textSize = 16f
+                    editText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                }
+
+            }
+
+
+            override fun afterTextChanged(p0: Editable?) {
+
+            }
+
+        });
+    }
+
+    /**
+     * 提示先绑定微信
+     */
+    internal fun showBindTips() {
+        CusDialog.showAlert(this@WithdrawalActivity, "请先绑定微信后进行提取", object : OnCallback<String>() {
+            override fun callback(t: String?) {
+                if ("1" != t)
+                    return
+                mystartActivityForResult(EditInfoActivity::class.java, 101)
+            }
+        })
+    }
+
+    /**
+     * 申请提现
+     */
+    fun withdrawal() {
+
+        val mode = viewBinding.tvMode.text.toString()
+        var type = when (mode) {
+            "支付宝" -> "0"
+            "微信" -> "1"
+            else -> ""
+        }
+
+        val money = viewBinding.etInputMoney.text.toString()
+        if (TextUtils.isEmpty(money) || (money.toFloat() <= 0.0f)) {
+            IToastUtils.showToast("请输入提取金额")
+            return
+        }
+        if (TextUtils.isEmpty(type)) {
+            IToastUtils.showToast("请选择提取方式")
+            return
+        }
+        if (!TextUtils.isEmpty(money) && money.toFloat() > 0.0f) {
+            var hashMap = HashMap<String, String>()
+            hashMap.put("type", type)
+            hashMap.put("money", money)
+            if ("0" == type) {
+                var realName = viewBinding.etInputName.text.toString()
+                var account = viewBinding.etInputAli.text.toString()
+                if (TextUtils.isEmpty(realName)) {
+                    IToastUtils.showToast("请输入真实姓名")
+                    return
+                }
+                if (TextUtils.isEmpty(account)) {
+                    IToastUtils.showToast("请输入支付宝账号")
+                    return
+                }
+                hashMap.put("name", realName)
+                hashMap.put("zfbAccount", account)
+            }
+            HttpRequest.send(
+                this,
+                RetrofitUtils.getApiServer().withdrawal(hashMap),
+                object : MyObserver<String>(this) {
+                    override fun onSuccess(data: String?) {
+
+                        IToastUtils.showToast("提取成功")
+                        setResult(101)
+                        finish()
+                    }
+
+                    override fun onFailure(e: Throwable?, errorMsg: String?) {
+                        IToastUtils.showToast(errorMsg)
+                    }
+                })
+        } else {
+            IToastUtils.showToast("请输入提取金额")
+            return
+        }
+    }
+
+    /**
+     * 查询个人信息
+     */
+    fun getDataInfo() {
+        val hashMap = HashMap<String, String>()
+        HttpRequest.send(
+            this,
+            RetrofitUtils.getApiServer().findHome(hashMap),
+            object : MyObserver<HomeInfoBean>(this) {
+                override fun onSuccess(data: HomeInfoBean?) {
+                    data?.apply {
+                        this@WithdrawalActivity.money = balance ?: "0"
+                        this@WithdrawalActivity.openIdApp = openIdApp ?: ""
+                        viewBinding.tvMoney.text = "可提取金额：${this@WithdrawalActivity.money}"
+                    }
+                }
+
+                override fun onFailure(e: Throwable?, errorMsg: String?) {
+                    IToastUtils.showToast(errorMsg)
+                }
+            })
+    }
+}
