@@ -150,6 +150,8 @@ public final class R {
 
     public static final int btnCodeGm = 0x7f0a008c;
 
+    public static final int btnConfirm = 0x7f0a0414;
+
     public static final int btnExit = 0x7f0a008e;
 
     public static final int btnKF = 0x7f0a0090;
@@ -527,6 +529,8 @@ public final class R {
     public static final int item_warehouse_outstorage = 0x7f0d0069;
 
     public static final int item_warehouse_outstorage_order_info = 0x7f0d006a;
+
+    public static final int layout_dialog_alert = 0x7f0d00da;
 
     public static final int layout_popup_qrcode = 0x7f0d0073;
 

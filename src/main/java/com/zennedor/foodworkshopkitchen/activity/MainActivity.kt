@@ -46,7 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         val intentFilter = IntentFilter(packageName)
         registerReceiver(receiver, intentFilter)
 
-        var url = "http://admin.example/distribution/common/checkUpdate"
+        var url = com.zennedor.foodworkshopkitchen.http.HttpUrls.API_APP_UPDATE
         UpdataAPP.checkUpdata(this, url)
 
     }
@@ -60,7 +60,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
     private fun showFragment(position: Int) {
         curPage = position
-        supportFragmentManager.beginTransaction().let {
+        supportFragmentManager.beginTransaction().also {
             hideAll(it)
             when (position) {
                 0 -> {

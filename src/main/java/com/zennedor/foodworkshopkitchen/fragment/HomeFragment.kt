@@ -168,7 +168,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding>(), IClickListener {
         if (startTime != null) map["startTime"] = String.format("%s 00:00:00", startTime)
         if (endTime != null) map["endTime"] = String.format("%s 23:59:59", endTime)
         val observable = RetrofitUtils.getApiServer().numStatistics(map)
-        HttpRequest.send(requireActivity(), observable, object : MyObserver<HomeInfoBean?>(requireActivity()){
+        HttpRequest.send(requireActivity(), observable, object : MyObserver<HomeInfoBean>(requireActivity()){
             override fun onSuccess(data: HomeInfoBean?) {
                 if (data != null) {
                     viewBinding.tvJhNum.setText(data.inTotalSum ?: "0");

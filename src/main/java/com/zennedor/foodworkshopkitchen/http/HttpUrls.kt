@@ -2,8 +2,8 @@ package com.zennedor.foodworkshopkitchen.http
 
 object HttpUrls {
 
-    const val API_HOST = "https://admin.kitchen-api.example/"
-    const val API_APP_UPDATE = "https://admin.kitchen-api.example/distribution/common/checkUpdate"
+    val API_HOST: String = System.getProperty("api.host") ?: "https://admin.kitchen-api.example/"
+    val API_APP_UPDATE = API_HOST + "distribution/common/checkUpdate"
 
 
 }

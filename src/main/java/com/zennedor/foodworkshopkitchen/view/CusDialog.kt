@@ -14,10 +14,10 @@ import com.zennedor.library.callback.IClickListener
 import com.zennedor.library.callback.OnCallback
 
 object CusDialog {
-    fun showAlert( context: Context, title: String, onCallback: OnCallback<String>?): Dialog {
+    fun showAlert( context: Context, title: String, onCallback: OnCallback<String?>?): Dialog {
         return showAlert( context,title,"",onCallback)
     }
-    fun showAlert( context: Context, title: String,content:String, onCallback: OnCallback<String>?): Dialog {
+    fun showAlert( context: Context, title: String,content:String, onCallback: OnCallback<String?>?): Dialog {
         val dialog = BaseDialog.creatDialog(
             context,
             R.layout.layout_dialog_alert,

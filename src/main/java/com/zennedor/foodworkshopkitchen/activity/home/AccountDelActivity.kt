@@ -29,7 +29,7 @@ class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
         viewBinding?.titleBar?.setLeftLayoutClickListener { finish() }
         viewBinding?.btnSubmit?.setOnClickListener(object : IClickListener {
             override fun onClickView(v: View?) {
-                  CusDialog.showAlert(this@AccountDelActivity,"确认注销账号?",object :OnCallback<String> {
+                  CusDialog.showAlert(this@AccountDelActivity,"确认注销账号?",object :OnCallback<String?> {
                       override fun callback(t: String?) {
                           if("1" == t){
                               deleteAccount()
@@ -41,13 +41,13 @@ class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
     }
 
     fun getCode(key : String){
-        var params = HashMap<String?,String?>()
+        var params = HashMap<String,String>()
         params.put("key",key)
         params.put("type",key)
 
         HttpRequest.send(this,
             RetrofitUtils.getApiServer().getSysCode(params),
-                object : MyObserver<SystemCodeBean?>(this){
+                object : MyObserver<SystemCodeBean>(this){
                     override fun onSuccess(data: SystemCodeBean?) {
                         data?.let {
                             WebViewUtil.getInstance(viewBinding!!.webView,null).initData(data.codeValue?:"")
@@ -64,7 +64,7 @@ class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
     fun deleteAccount(){
         HttpRequest.send(this,
             RetrofitUtils.getApiServer().deleteAccount(),
-            object : MyObserver<Any?>(this){
+            object : MyObserver<Any>(this){
                 override fun onSuccess(data: Any?) {
                     IToastUtils.showToast("注销成功")
                     SharedPreferencesUtils.clearData("token")

@@ -64,12 +64,12 @@ class EditInfoActivity :
     override fun onClickView(view: View?) {
         when (view?.id) {
             //返回
-            R.id.layoutBack -> finish()
+            com.zennedor.library.R.id.btnTitleLeft -> finish()
             R.id.tvWxStatus -> {
                 val openId = infoBean?.openIdApp ?: ""
 
                 if (!TextUtils.isEmpty(openId)) {
-                    CusDialog.showAlert(this, "确定解绑微信?", object : OnCallback<String> {
+                    CusDialog.showAlert(this, "确定解绑微信?", object : OnCallback<String?> {
                         override fun callback(t: String?) {
                             when (t) {
                                 "1" -> bindWechatOpenId(openId)
@@ -106,7 +106,7 @@ class EditInfoActivity :
             }
             R.id.btnSubmit -> submitData()
             R.id.btnExit -> {
-                CusDialog.showAlert(this, "确定退出当前账号？", object : OnCallback<String> {
+                CusDialog.showAlert(this, "确定退出当前账号？", object : OnCallback<String?> {
                     override fun callback(t: String?) {
                         when (t) {
                             "1" -> {

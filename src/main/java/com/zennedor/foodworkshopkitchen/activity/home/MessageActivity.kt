@@ -54,7 +54,7 @@ class MessageActivity : BasicActivity<ActivityMessageBinding>() {
 
     fun getMsgList(isRefresh:Boolean){
         val page = if(isRefresh) 0 else adapter.data.size
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         map["limit"] = PageBean.PAGE_SIZE.toString()
         map["offset"] = page.toString()
         HttpRequest.send(this, RetrofitUtils.apiServer.getMsgList(map), object: MyObserver<PageBean<MsgBean>>() {

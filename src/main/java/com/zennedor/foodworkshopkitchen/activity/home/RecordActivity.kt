@@ -93,15 +93,15 @@ class RecordActivity : BasicActivity<ActivityRecordBinding>() {
         } else {
             size
         }
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         map["limit"] = PageBean.PAGE_SIZE.toString()
         map["offset"] = offset.toString()
         if (logTime != null) {
             map["logTime"] = logTime!!
         }
         HttpRequest.send(this, RetrofitUtils.getApiServer().getFlowLog(map),
-            object : MyObserver<PageBean<FlowLogBean?>?>() {
-                override fun onSuccess(data: PageBean<FlowLogBean?>?) {
+            object : MyObserver<PageBean<FlowLogBean>>() {
+                override fun onSuccess(data: PageBean<FlowLogBean>?) {
                     viewBinding.include.multiStateContainer.show(SuccessState::class.java, true) { }
 
                     closeRefresh(viewBinding.include.refreshLayout)

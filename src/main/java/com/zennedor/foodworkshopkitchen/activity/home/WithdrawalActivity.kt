@@ -70,7 +70,7 @@ class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickLis
                 withdrawal()
             }
 
-            R.id.titleBar -> finish()
+            com.zennedor.library.R.id.btnTitleLeft -> finish()
         }
     }
 
@@ -188,7 +188,7 @@ class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickLis
      * 提示先绑定微信
      */
     internal fun showBindTips() {
-        CusDialog.showAlert(this@WithdrawalActivity, "请先绑定微信后进行提取", object : OnCallback<String>() {
+        CusDialog.showAlert(this@WithdrawalActivity, "请先绑定微信后进行提取", object : OnCallback<String?> {
             override fun callback(t: String?) {
                 if ("1" != t)
                     return

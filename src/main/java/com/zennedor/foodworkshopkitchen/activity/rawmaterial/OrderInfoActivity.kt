@@ -70,7 +70,7 @@ class OrderInfoActivity : BasicActivity<ActivityRawmaterialOrderInfoBinding>() {
         HttpRequest.send(
             this,
             RetrofitUtils.getApiServer().findInOrderInfo(map),
-            object : MyObserver<List<RawmaterialBean>?>(this) {
+            object : MyObserver<List<RawmaterialBean>>(this) {
                 override fun onSuccess(t: List<RawmaterialBean>?) {
                     if (t != null) {
                         adapter.setData(t)
@@ -106,7 +106,7 @@ class OrderInfoActivity : BasicActivity<ActivityRawmaterialOrderInfoBinding>() {
                                 this@OrderInfoActivity,
                                 viewBinding.tvPayTime,
                                 Color.parseColor("#999999"),
-                                "支付时间：${TimeUtils.getFormatTime(createTimeUtc ?: 0, "yyyy年MM月dd日 HH:mm:dd")}",
+                                "支付时间：${TimeUtils.getFormatTime(createTimeUtc ?: 0, "yyyy年MM月dd日 HH:mm:ss")}",
                                 "支付时间："
                             )
                             FontUtils.setPartColor(

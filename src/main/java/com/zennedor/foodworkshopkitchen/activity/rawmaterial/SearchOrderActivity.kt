@@ -45,7 +45,7 @@ class SearchOrderActivity : BasicActivity<ActivityRawmaterialSearchOrderBinding>
                     ""
                 }
             }
-            viewBinding.btnStatus.text = when (prams["state"]) {
+            viewBinding.btnStatus.text = when (prams["states"]) {
                 "0,1" -> {
                     "未入库"
                 }

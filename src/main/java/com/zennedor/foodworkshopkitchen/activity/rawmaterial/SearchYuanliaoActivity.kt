@@ -131,15 +131,15 @@ class SearchYuanliaoActivity : BasicActivity<ActivityRawmaterialSearchYuanliaoBi
     }
 
     fun findConstantList() {
-        val prams = HashMap<String, String?>()
+        val prams = HashMap<String, String>()
         prams["type"] = if ("yl" == from) "1" else "2"
         prams["limit"] = "0"
         prams["offset"] = "0"
         prams["state"] = "1"
         HttpRequest.send(
             this, RetrofitUtils.getApiServer().findConstantList(prams),
-            object : MyObserver<PageBean<ConstantBean?>?>(this) {
-                override fun onSuccess(data: PageBean<ConstantBean?>?) {
+            object : MyObserver<PageBean<ConstantBean>>(this) {
+                override fun onSuccess(data: PageBean<ConstantBean>?) {
                     if (data == null) return
                     if (data.list == null) return
                     typeDatas.clear()

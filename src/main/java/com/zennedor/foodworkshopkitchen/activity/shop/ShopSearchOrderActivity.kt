@@ -29,8 +29,8 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
             from = extras.getString("from", "")
             prams = extras.getSerializable("data") as HashMap<String, String>
             if (!TextUtils.isEmpty(prams["startTime"]) && !TextUtils.isEmpty(prams["endTime"])) {
-                viewBinding.tvStart.text = TimeUtils.getFormatTime(prams["startTime"]?.toLong() ?: 0, "yyyy-MM-dd")
-                viewBinding.tvEnd.text = TimeUtils.getFormatTime(prams["endTime"]?.toLong() ?: 0, "yyyy-MM-dd")
+                viewBinding.tvStart.text = prams["startTime"]?.split(" ")?.get(0)
+                viewBinding.tvEnd.text = prams["endTime"]?.split(" ")?.get(0)
             }
             when (from) {
                 "原料入库" -> {

@@ -102,7 +102,7 @@ class WarehouseFrmlossActivity : BasicActivity<ActivityWarehouseFrmlossBinding>(
     fun findlossSpillList(isRefresh: Boolean) {
         val size = adapter.getData().size
         val pageNow = if (isRefresh) 0 else size
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         map.put("limit", PageBean.PAGE_SIZE.toString())
         map.put("offset", pageNow.toString())
         map.put("productType", productType)
@@ -110,8 +110,8 @@ class WarehouseFrmlossActivity : BasicActivity<ActivityWarehouseFrmlossBinding>(
         HttpRequest.send(
             this,
             RetrofitUtils.getApiServer().findlossSpillList(map),
-            object : MyObserver<PageBean<LossSpillBean?>?>() {
-                override fun onSuccess(data: PageBean<LossSpillBean?>?) {
+            object : MyObserver<PageBean<LossSpillBean>>() {
+                override fun onSuccess(data: PageBean<LossSpillBean>?) {
                     viewBinding!!.include.multiStateContainer.show(
                         SuccessState::class.java, true
                     ) { }

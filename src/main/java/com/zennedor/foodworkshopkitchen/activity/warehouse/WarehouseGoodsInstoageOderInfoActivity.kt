@@ -83,7 +83,7 @@ class WarehouseGoodsInstoageOderInfoActivity : BasicActivity<ActivityWarehouseIn
         }else{
             RetrofitUtils.apiServer.findGoodsInDetail(map)
         }
-        HttpRequest.send(this, requestObj, object : MyObserver<List<GoodsBean>?>(this){
+        HttpRequest.send(this, requestObj, object : MyObserver<List<GoodsBean>>(this){
             override fun onSuccess(data: List<GoodsBean>?) {
                 data ?: return
                 adapter.setData(data)

@@ -46,7 +46,7 @@ class WarehouseGoodsInstorageActivity : BasicActivity<ActivityWarehouseInstorage
     override fun addListener() {
         viewBinding.titleBar.setLeftLayoutClickListener { finish() }
         viewBinding.btnSearch.setOnClickListener(object : IClickListener {
-            override fun onClickView(view: View) {
+            override fun onClickView(view: View?) {
                 mystartActivityForResult(
                     ShopSearchOrderActivity::class.java,
                     Bundle().apply {
@@ -150,7 +150,7 @@ class WarehouseGoodsInstorageActivity : BasicActivity<ActivityWarehouseInstorage
                     vb.tvTime.text =
                         TimeUtils.getFormatTime(b.createTimeUtc ?: 0, "yyyy年MM月dd日 HH:mm:ss")
                     vb.layout.setOnClickListener(object : IClickListener {
-                        override fun onClickView(view: View) {
+                        override fun onClickView(view: View?) {
                             mystartActivity(
                                 WarehouseGoodsInstoageOderInfoActivity::class.java,
                                 Bundle().apply { putSerializable("data", b) })

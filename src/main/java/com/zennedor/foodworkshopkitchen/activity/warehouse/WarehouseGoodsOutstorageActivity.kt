@@ -43,7 +43,7 @@ class WarehouseGoodsOutstorageActivity :BasicActivity<ActivityWarehouseInstorage
     override fun addListener() {
         viewBinding.titleBar.setLeftLayoutClickListener { finish() }
         viewBinding.btnSearch.setOnClickListener(object :IClickListener{
-            override fun onClickView(v: View) {
+            override fun onClickView(v: View?) {
                 val bundle = Bundle()
                 bundle.putString("from","商品出库")
                 bundle.putSerializable("data", searchParms)
@@ -105,7 +105,7 @@ class WarehouseGoodsOutstorageActivity :BasicActivity<ActivityWarehouseInstorage
                     tvOpName.text = operationUserName
                     tvTime.text = TimeUtils.getFormatTime(createTimeUtc ?: 0, "yyyy年MM月dd日 HH:mm:ss")
                     layout.setOnClickListener(object :IClickListener{
-                        override fun onClickView(view: View) {
+                        override fun onClickView(view: View?) {
                             val bundle = Bundle()
                             bundle.putString("from","商品出库")
                             bundle.putSerializable("data", bean)

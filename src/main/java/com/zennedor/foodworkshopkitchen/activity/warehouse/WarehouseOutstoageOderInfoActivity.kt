@@ -17,7 +17,7 @@ import com.zennedor.library.http.MyObserver
 import com.zennedor.library.utils.IToastUtils
 import com.zennedor.library.utils.TimeUtils
 
-class WarehouseOutstoageOderInfoActivity : BasicActivity<ActivityWarehouseInstorageOderInfoBinding?>() {
+class WarehouseOutstoageOderInfoActivity : BasicActivity<ActivityWarehouseInstorageOderInfoBinding>() {
 
     var bean: StockBean? = null
 
@@ -51,7 +51,7 @@ class WarehouseOutstoageOderInfoActivity : BasicActivity<ActivityWarehouseInstor
         HttpRequest.send(
             this,
             RetrofitUtils.getApiServer()!!.findOutDetail(map),
-            object : MyObserver<List<GoodsBean>?>(this@WarehouseOutstoageOderInfoActivity) {
+            object : MyObserver<List<GoodsBean>>(this@WarehouseOutstoageOderInfoActivity) {
                 override fun onSuccess(data: List<GoodsBean>?) {
                     data?.apply {
                         adapter.setData(this)

@@ -94,7 +94,7 @@ class WarehouseOutstorageActivity : BasicActivity<ActivityWarehouseInstorageBind
                     if (searchParms.isNotEmpty()) putAll(searchParms)
                     put("type", if ("yl" == stockType) "0" else "1")
                 }),
-            object : MyObserver<PageBean<StockBean>?>() {
+            object : MyObserver<PageBean<StockBean>>() {
                 override fun onSuccess(data: PageBean<StockBean>?) {
                     viewBinding.include.multiStateContainer.show(SuccessState::class.java) {}
                     closeRefresh(viewBinding.include.refreshLayout)

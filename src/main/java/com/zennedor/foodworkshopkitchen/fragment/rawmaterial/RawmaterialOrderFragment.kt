@@ -41,7 +41,7 @@ class RawmaterialOrderFragment : BasicFragment<FragmentRawmaterialListBinding>()
 
     override fun addListener() {
         viewBinding.btnSearch.setOnClickListener(object : IClickListener {
-            override fun onClickView(view: View) {
+            override fun onClickView(view: View?) {
                 val bundle = Bundle()
                 bundle.putSerializable("data", searchParms)
                 mystartActivityForResult(SearchOrderActivity::class.java, bundle, 101)
@@ -128,7 +128,7 @@ class RawmaterialOrderFragment : BasicFragment<FragmentRawmaterialListBinding>()
 
     inner class ListAdapter :
         CommonRecyclerAdapter<PurchaseOrderBean, ItemRawmaterialOrderBinding>(
-            requireActivity(), R.layout.item_rawmaterial_yuanliao
+            requireActivity(), R.layout.item_rawmaterial_order
         ) {
         override fun convert(
             holder: CommonRecyclerHolder?,
@@ -167,7 +167,7 @@ class RawmaterialOrderFragment : BasicFragment<FragmentRawmaterialListBinding>()
                     "yyyy年MM月dd HH:mm:ss"
                 )
                 it.layout.setOnClickListener(object : IClickListener {
-                    override fun onClickView(pView: View) {
+                    override fun onClickView(pView: View?) {
                         val bundle = Bundle()
                         bundle.putSerializable("data",bean)
                         mystartActivity(OrderInfoActivity::class.java,bundle)

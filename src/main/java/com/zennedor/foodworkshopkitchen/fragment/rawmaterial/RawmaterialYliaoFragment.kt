@@ -50,7 +50,7 @@ class RawmaterialYliaoFragment : BasicFragment<FragmentRawmaterialListBinding>()
 
     override fun addListener() {
         viewBinding.btnSearch.setOnClickListener (object :IClickListener{
-            override fun onClickView(view: View) {
+            override fun onClickView(view: View?) {
                 // 搜索
                 val bundle = Bundle()
                 bundle.putString("from", "yl") // 用于判断搜索原料还是特制原料 ( yl 原料 )

@@ -77,8 +77,8 @@ class GoodsOrderFragment : BasicFragment<FragmentRawmaterialListBinding>() {
         if (searchParms.isNotEmpty()) {
             parms.putAll(searchParms)
         }
-        HttpRequest.send(requireActivity(), RetrofitUtils.getApiServer().findSaleOrderList(parms), object : MyObserver<PageBean<SaleOrderBean?>?>() {
-            override fun onSuccess(data: PageBean<SaleOrderBean?>?) {
+        HttpRequest.send(requireActivity(), RetrofitUtils.getApiServer().findSaleOrderList(parms), object : MyObserver<PageBean<SaleOrderBean>>() {
+            override fun onSuccess(data: PageBean<SaleOrderBean>?) {
                 viewBinding.include.multiStateContainer.show(SuccessState::class.java, true) { }
                 closeRefresh(viewBinding.include.refreshLayout)
                 if (data == null || data.list == null) return

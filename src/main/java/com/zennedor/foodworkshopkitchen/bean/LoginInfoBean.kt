@@ -1,0 +1,6 @@
+package com.zennedor.foodworkshopkitchen.bean
+
+class LoginInfoBean {
+    var id: String? = null
+    var token: String? = null
+}

@@ -1,0 +1,5 @@
+package com.zennedor.foodworkshopkitchen.bean
+
+class SystemCodeBean {
+    var codeValue: String? = null
+}

@@ -1,0 +1,112 @@
+package com.zennedor.foodworkshopkitchen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zennedor.foodworkshopkitchen.R;
+import com.zennedor.library.BaseTitleBar;
+import com.zennedor.library.databinding.LayoutListviewBinding;
+import com.qmuiteam.qmui.layout.QMUIButton;
+
+public final class ActivityRecordBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final QMUIButton btnReset;
+
+  @NonNull
+  public final LinearLayout btnType;
+
+  @NonNull
+  public final LayoutListviewBinding include;
+
+  @NonNull
+  public final BaseTitleBar titleBar;
+
+  @NonNull
+  public final TextView tvType;
+
+  private ActivityRecordBinding(@NonNull LinearLayout rootView, @NonNull QMUIButton btnReset,
+      @NonNull LinearLayout btnType, @NonNull LayoutListviewBinding include,
+      @NonNull BaseTitleBar titleBar, @NonNull TextView tvType) {
+    this.rootView = rootView;
+    this.btnReset = btnReset;
+    this.btnType = btnType;
+    this.include = include;
+    this.titleBar = titleBar;
+    this.tvType = tvType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_record, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRecordBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.btnReset;
+      QMUIButton btnReset = ViewBindings.findChildViewById(rootView, id);
+      if (btnReset == null) {
+        break missingId;
+      }
+
+      id = R.id.btnType;
+      LinearLayout btnType = ViewBindings.findChildViewById(rootView, id);
+      if (btnType == null) {
+        break missingId;
+      }
+
+      id = R.id.include;
+      View include = ViewBindings.findChildViewById(rootView, id);
+      if (include == null) {
+        break missingId;
+      }
+      LayoutListviewBinding binding_include = LayoutListviewBinding.bind(include);
+
+      id = R.id.titleBar;
+      BaseTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvType;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      return new ActivityRecordBinding((LinearLayout) rootView, btnReset, btnType, binding_include,
+          titleBar, tvType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

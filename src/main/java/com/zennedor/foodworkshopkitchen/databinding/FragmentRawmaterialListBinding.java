@@ -1,0 +1,90 @@
+package com.zennedor.foodworkshopkitchen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zennedor.foodworkshopkitchen.R;
+import com.zennedor.library.databinding.LayoutListviewBinding;
+import com.qmuiteam.qmui.layout.QMUIButton;
+
+public final class FragmentRawmaterialListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final QMUIButton btnReset;
+
+  @NonNull
+  public final QMUIButton btnSearch;
+
+  @NonNull
+  public final LayoutListviewBinding include;
+
+  private FragmentRawmaterialListBinding(@NonNull LinearLayout rootView,
+      @NonNull QMUIButton btnReset, @NonNull QMUIButton btnSearch,
+      @NonNull LayoutListviewBinding include) {
+    this.rootView = rootView;
+    this.btnReset = btnReset;
+    this.btnSearch = btnSearch;
+    this.include = include;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRawmaterialListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRawmaterialListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_rawmaterial_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRawmaterialListBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.btnReset;
+      QMUIButton btnReset = ViewBindings.findChildViewById(rootView, id);
+      if (btnReset == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSearch;
+      QMUIButton btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.include;
+      View include = ViewBindings.findChildViewById(rootView, id);
+      if (include == null) {
+        break missingId;
+      }
+      LayoutListviewBinding binding_include = LayoutListviewBinding.bind(include);
+
+      return new FragmentRawmaterialListBinding((LinearLayout) rootView, btnReset, btnSearch,
+          binding_include);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
