@@ -274,6 +274,7 @@ public final class KitchenServer {
         lastCodes.clear();
         codeTimes.clear();
         failures.clear();
+        requestLog.clear();
     }
 
     /** 启动并打印地址；参数可选：端口。 */

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import com.zennedor.library.utils.FastDoubleClick
 import com.zennedor.library.utils.SharedPreferencesUtils
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -36,6 +37,8 @@ abstract class AppTest {
     @Before
     fun seedBackend() {
         server.reset()
+        // Robolectric 每个测试把时钟拨回起点：防连点记下的上次点击时间随之作废
+        FastDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
     /** 已同意协议并以种子账号登录 */

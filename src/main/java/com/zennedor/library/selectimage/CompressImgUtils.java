@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.luck.picture.lib.compress.CompressionPredicate;
 import com.luck.picture.lib.compress.Luban;
 import com.luck.picture.lib.compress.OnCompressListener;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -37,8 +38,16 @@ public class CompressImgUtils {
      */
     public void compressImg(List<String> paths, CompressListener listener){
         List<String> comppaths = new ArrayList<>();
+        List<LocalMedia> medias = new ArrayList<>();// 此版 Luban 只认 LocalMedia（按路径 load 时 getMedia() 为空）
+        for (String path : paths) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(path);
+            media.setRealPath(path);
+            media.setMimeType(PictureMimeType.getImageMimeType(path));
+            medias.add(media);
+        }
         Luban.with(context)
-                .load(paths)
+                .loadMediaData(medias)
                 .ignoreBy(300)// 小于300KB的图片不压缩
                 .setTargetDir(getFilePath())
                 .filter(new CompressionPredicate() {

@@ -83,7 +83,7 @@ class ShopGoodsInfoActivity : BasicActivity<ActivityShopGoodsInfoBinding>() {
 
         override fun onBindView(holder: CommonRecyclerHolder?, data: String, position: Int, size: Int) {
             val ivPlay = holder?.getView<ImageView>(R.id.ivPlay)
-            ivPlay?.visibility = if (TextUtils.isEmpty(videoUrl) || holder?.layoutPosition != 0) View.INVISIBLE else View.VISIBLE
+            ivPlay?.visibility = if (TextUtils.isEmpty(videoUrl) || position != 0) View.INVISIBLE else View.VISIBLE
             holder?.setImageByUrl(R.id.img,data)
             ivPlay?.setOnClickListener(object : IClickListener {
                 override fun onClickView(view: View?) {

@@ -70,6 +70,7 @@ public class DownLoadUtils {
                 // 储存下载文件的目录
                 File dir = isExistDir(saveDir);
                 try {
+                    if (!response.isSuccessful()) throw new IOException("下载失败code=" + response.code());
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(dir, name);
