@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import com.zennedor.library.utils.FastDoubleClick
 import com.zennedor.library.utils.SharedPreferencesUtils
@@ -68,6 +69,14 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** 像跨进程那样把 Intent 打包再拆开：附带的 HashMap 等成为副本（Robolectric 里不经打包，两边是同一个对象） */
+    fun parcelled(intent: Intent): Intent {
+        val p = Parcel.obtain()
+        intent.writeToParcel(p, 0)
+        p.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(p).also { p.recycle() }
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()

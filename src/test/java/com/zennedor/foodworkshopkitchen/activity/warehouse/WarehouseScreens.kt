@@ -3,7 +3,6 @@ package com.zennedor.foodworkshopkitchen.activity.warehouse
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -65,14 +64,6 @@ abstract class WarehouseScreens : AppTest() {
         val f = KitchenServer::class.java.getDeclaredField("lists").apply { isAccessible = true }
         val l = (f.get(server) as Map<String, MutableList<JsonObject>>)[listName]!!
         while (l.size < n) l.add(l[0].deepCopy().apply { addProperty("id", "copy${l.size}") })
-    }
-
-    /** 跨进程一样把 Intent 打包再拆开（附带的 HashMap 成为副本） */
-    fun parcelled(i: Intent): Intent {
-        val p = Parcel.obtain()
-        i.writeToParcel(p, 0)
-        p.setDataPosition(0)
-        return Intent.CREATOR.createFromParcel(p).also { p.recycle() }
     }
 
     /** 点“搜索”，打开 ShopSearchOrderActivity（请求码 101） */

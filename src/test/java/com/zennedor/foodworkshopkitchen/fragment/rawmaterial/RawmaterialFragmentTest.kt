@@ -3,7 +3,6 @@ package com.zennedor.foodworkshopkitchen.fragment.rawmaterial
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -83,17 +82,9 @@ abstract class RawmaterialTab : AppTest() {
 
     fun lastRequest(path: String): String = server.requests().last { it.contains(path) }
 
-    /** 模拟跨进程传递：Intent 经 Parcel 复制一遍（Serializable 参数不再是同一个对象） */
-    fun parcel(i: Intent): Intent {
-        val p = Parcel.obtain()
-        i.writeToParcel(p, 0)
-        p.setDataPosition(0)
-        return Intent.CREATOR.createFromParcel(p).also { p.recycle() }
-    }
-
     fun <A : Activity> open(cls: Class<A>, intent: Intent): A {
         assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, parcel(intent)).setup().get()
+        return Robolectric.buildActivity(cls, parcelled(intent)).setup().get()
     }
 
     /** 弹出的选择器（停在第 index 项；日期不查），点“确定” */

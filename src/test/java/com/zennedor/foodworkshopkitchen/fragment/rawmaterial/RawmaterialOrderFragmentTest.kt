@@ -24,7 +24,7 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
     private fun submit(form: SearchOrderActivity, req: Intent) {
         click(form.findViewById(R.id.btnSearch))
         assertEquals(101, shadowOf(form).resultCode)
-        shadowOf(main).receiveResult(req, 101, parcel(shadowOf(form).resultIntent))
+        shadowOf(main).receiveResult(req, 101, parcelled(shadowOf(form).resultIntent))
     }
 
     private fun tv(form: android.app.Activity, id: Int) = form.findViewById<TextView>(id).text.toString()

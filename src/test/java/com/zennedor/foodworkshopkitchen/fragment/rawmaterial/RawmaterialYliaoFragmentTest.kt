@@ -40,7 +40,7 @@ class RawmaterialYliaoFragmentTest : RawmaterialTab() {
         val sf = shadowOf(form)
         assertEquals(101, sf.resultCode)
         assertTrue(form.isFinishing)
-        shadowOf(main).receiveResult(req, sf.resultCode, parcel(sf.resultIntent))
+        shadowOf(main).receiveResult(req, sf.resultCode, parcelled(sf.resultIntent))
     }
 
     private fun name(form: SearchYuanliaoActivity) = form.findViewById<EditText>(R.id.etInputName)

@@ -2,7 +2,6 @@ package com.zennedor.foodworkshopkitchen.fragment.shop
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -64,18 +63,6 @@ abstract class ShopTabTest : AppTest() {
         assert(started.intent.component?.className == cls.name) { "打开的是 ${started.intent.component}" }
         lastRequest = started.intent
         return Robolectric.buildActivity(cls, parcelled(started.intent)).setup().get()
-    }
-
-    private fun parcelled(intent: Intent?): Intent? {
-        if (intent == null) return null
-        val p = Parcel.obtain()
-        try {
-            intent.writeToParcel(p, 0)
-            p.setDataPosition(0)
-            return Intent.CREATOR.createFromParcel(p)
-        } finally {
-            p.recycle()
-        }
     }
 
     private var lastRequest: Intent? = null
