@@ -30,9 +30,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -64,10 +61,10 @@ public final class KitchenServer {
     /** 种子里预置的有效 token，测试可直接写入 SharedPreferences 免去短信登录。 */
     public static final String SEED_TOKEN = "test-token-0001";
     /** 与 LoginActivity 相同的盐：secret = MD5(phone + timestamp + SALT)。 */
-    public static final String SALT = "SECRET_SALT_PLACEHOLDER";
+    private static final String SALT = "SECRET_SALT_PLACEHOLDER";
 
     /** 所有可 clear/list 的列表名。 */
-    public static final List<String> LIST_NAMES = Collections.unmodifiableList(java.util.Arrays.asList(
+    private static final List<String> LIST_NAMES = Collections.unmodifiableList(java.util.Arrays.asList(
             "constants", "rawMaterials", "specialMaterials", "purchaseOrders", "purchaseOrderLines",
             "goods", "saleOrders", "saleOrderLines", "codeNumbers",
             "rawStockIn", "specialStockIn", "rawStockOut", "specialStockOut", "goodsStockIn", "goodsStockOut",
@@ -106,7 +103,7 @@ public final class KitchenServer {
     private static final class Route {
         final Handler handler;
         final boolean open; // true：无需 token
-        final String method; // null：任意方法
+        final String method;
 
         Route(String method, boolean open, Handler handler) {
             this.method = method;
@@ -124,17 +121,15 @@ public final class KitchenServer {
 
     private static final class ApiError extends Exception {
         private static final long serialVersionUID = 1L;
-        final int status;
         final String code;
 
-        ApiError(int status, String code, String msg) {
+        ApiError(String code, String msg) {
             super(msg);
-            this.status = status;
             this.code = code;
         }
 
         static ApiError bad(String msg) {
-            return new ApiError(200, "500", msg);
+            return new ApiError("500", msg);
         }
     }
 
@@ -152,23 +147,14 @@ public final class KitchenServer {
 
     /** 以内置种子在 127.0.0.1 的随机端口启动。 */
     public static KitchenServer start() {
-        return start(0);
-    }
-
-    /** 以内置种子在 127.0.0.1 的指定端口启动（0 = 随机）。 */
-    public static KitchenServer start(int port) {
         KitchenServer s = new KitchenServer(loadSeed());
-        s.listen(port);
+        s.listen();
         return s;
     }
 
     /** 形如 "http://127.0.0.1:PORT/"，供 api.host 使用。 */
     public String baseUrl() {
         return base + "/";
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
     }
 
     public void stop() {
@@ -188,10 +174,6 @@ public final class KitchenServer {
     }
 
     /** 让下一次对该路径（如 "admin/cook/goods/findGoodsList"）的请求以 code "500" 失败。 */
-    public void failNext(String path) {
-        failNext(path, "500", "服务器繁忙，请稍后再试");
-    }
-
     public void failNext(String path, String msg) {
         failNext(path, "500", msg);
     }
@@ -229,13 +211,6 @@ public final class KitchenServer {
     /** 修改版本记录的 versionCode（checkUpdate 的应答）。 */
     public synchronized void setVersionCode(int versionCode) {
         version.addProperty("versionCode", versionCode);
-    }
-
-    /** 不经短信直接为种子账号签发一个有效 token。 */
-    public synchronized String issueToken() {
-        String t = newToken();
-        tokens.add(t);
-        return t;
     }
 
     /** 使所有 token 失效（之后需登录的接口一律 HTTP 401）。 */
@@ -277,43 +252,23 @@ public final class KitchenServer {
         requestLog.clear();
     }
 
-    /** 启动并打印地址；参数可选：端口。 */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        KitchenServer s = start(port);
-        System.out.println("[kitchen] 后端替身已启动：" + s.baseUrl() + "  （账号 " + SEED_PHONE + "，种子 token " + SEED_TOKEN + "）");
-        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        Thread.currentThread().join();
-    }
-
     // =====================================================================
     // 启动与分发
     // =====================================================================
 
     private static String loadSeed() {
         try (InputStream in = KitchenServer.class.getResourceAsStream("/kitchen-seed.json")) {
-            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException ignored) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException("找不到种子数据 kitchen-seed.json（应在类路径根目录）", e);
         }
-        // 直接用 javac 编译运行时：从源码树旁的资源目录读取
-        Path[] candidates = {
-                Paths.get("stubs/backend/resources/kitchen-seed.json"),
-                Paths.get("resources/kitchen-seed.json"),
-                Paths.get("kitchen-seed.json")};
-        for (Path p : candidates) {
-            try {
-                if (Files.isRegularFile(p)) return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
-            } catch (IOException ignored) {
-            }
-        }
-        throw new IllegalStateException("找不到种子数据 kitchen-seed.json（应在类路径根目录）");
     }
 
-    private void listen(int port) {
+    private void listen() {
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         } catch (IOException e) {
-            throw new IllegalStateException("后端替身无法监听端口 " + port, e);
+            throw new IllegalStateException("后端替身无法监听端口", e);
         }
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "kitchen-server");
@@ -356,7 +311,7 @@ public final class KitchenServer {
                 }
             }
 
-            int status;
+            int status = 200;
             JsonObject envelope;
             String note = "";
             synchronized (this) {
@@ -365,35 +320,28 @@ public final class KitchenServer {
                 if (route == null) {
                     status = 404;
                     envelope = envelope("404", "接口不存在：/" + path, JsonNull.INSTANCE);
-                } else if (route.method != null && !route.method.equals(req.method)) {
+                } else if (!route.method.equals(req.method)) {
                     status = 405;
                     envelope = envelope("405", "请求方法不支持：" + req.method, JsonNull.INSTANCE);
                 } else if (fail != null) {
                     failures.remove(path);
-                    status = 200;
                     envelope = envelope(fail[0], fail[1], JsonNull.INSTANCE);
                     note = " (failNext)";
                 } else if (!checkSignature(ex)) {
-                    status = 200;
                     envelope = envelope("403", "签名校验失败", JsonNull.INSTANCE);
                 } else if (!route.open && (req.token == null || !tokens.contains(req.token))) {
                     status = 401;
                     envelope = envelope("401", "登录已失效，请重新登录", JsonNull.INSTANCE);
                 } else {
-                    JsonElement data;
                     try {
-                        data = route.handler.handle(req);
-                        status = 200;
+                        JsonElement data = route.handler.handle(req);
                         envelope = envelope("200", "操作成功", data == null ? JsonNull.INSTANCE : data);
                     } catch (ApiError e) {
-                        status = e.status;
                         envelope = envelope(e.code, e.getMessage(), JsonNull.INSTANCE);
                     }
                 }
-                String line = req.method + " /" + path + " " + req.params + " -> HTTP " + status
-                        + " code=" + envelope.get("code").getAsString() + note;
-                requestLog.add(line);
-                System.out.println("[kitchen] " + line);
+                log(req.method + " /" + path + " " + req.params + " -> HTTP " + status
+                        + " code=" + envelope.get("code").getAsString() + note);
             }
             String json = resolveFiles(gson.toJson(envelope));
             send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
@@ -477,29 +425,17 @@ public final class KitchenServer {
             body = fakeBytes("kitchen-mp4:" + name, 8 * 1024);
             type = "video/mp4";
         } else {
-            synchronized (this) {
-                String line = ex.getRequestMethod() + " /files/" + name + " -> HTTP 404";
-                requestLog.add(line);
-                System.out.println("[kitchen] " + line);
-            }
+            log(ex.getRequestMethod() + " /files/" + name + " -> HTTP 404");
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-            ex.close();
             return;
         }
-        synchronized (this) {
-            String line = ex.getRequestMethod() + " /files/" + name + " -> HTTP 200 (" + body.length + " 字节)";
-            requestLog.add(line);
-            System.out.println("[kitchen] " + line);
-        }
-        ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-        if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
-            ex.getResponseHeaders().set("Content-Type", type);
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-            return;
-        }
+        log(ex.getRequestMethod() + " /files/" + name + " -> HTTP 200 (" + body.length + " 字节)");
         send(ex, 200, type, body);
-        ex.close();
+    }
+
+    private synchronized void log(String line) {
+        requestLog.add(line);
+        System.out.println("[kitchen] " + line);
     }
 
     private static byte[] fakeBytes(String head, int size) {
@@ -579,23 +515,22 @@ public final class KitchenServer {
         routes.put("distribution/common/getTimestamp", new Route("GET", true, this::getTimestamp));
         routes.put("distribution/common/getMsgCode", new Route("GET", true, this::getMsgCode));
         routes.put("distribution/common/getCode", new Route("GET", true, this::getSysCode));
-        routes.put("distribution/common/checkUpdate", new Route(null, true, r -> version.deepCopy()));
+        routes.put("distribution/common/checkUpdate", new Route("GET", true, r -> version.deepCopy()));
         routes.put("distribution/userApi/login", new Route("POST", true, this::login));
 
         // ---- 账号 ----
         get("admin/cook/pcHome/findHome", this::findHome);
-        get("admin/cook/pcHome/numStatistics", this::numStatistics);
+        get("admin/cook/pcHome/numStatistics", r -> numStatistics(r, new JsonObject()));
         post("admin/cook/pcHome/save", this::editInfo);
         post("admin/cook/pcHome/reflect", this::withdrawal);
         post("app/userApi/bindWechatOpenId", this::bindWechatOpenId);
         post("franchisee/franchisee/home/del", this::deleteAccount);
-        get("admin/cook/pcHome/findMsgList", r -> page(r, filter(r, "messages", spec().eq("type", "type").eq("isRead", "isRead"))));
+        get("admin/cook/pcHome/findMsgList", r -> page(r, filter(r, "messages", spec())));
         post("admin/cook/pcHome/readAllMsg", this::readAllMsg);
         get("admin/cook/pcHome/findHomeFlowLog", this::flowLog);
-        get("app/customerServiceApi/getCustomerServiceList",
-                r -> page(r, filter(r, "customerService", spec().eq("type", "type"))));
+        get("app/customerServiceApi/getCustomerServiceList", r -> page(r, filter(r, "customerService", spec())));
         get("admin/constant/findList", r -> page(r, filter(r, "constants", spec()
-                .eq("type", "type").eq("state", "state").like("name", "name").keepOrder())));
+                .eq("type", "type").eq("state", "state").keepOrder())));
 
         // ---- 原材料 / 采购 ----
         Spec materials = spec().like("name", "name").like("number", "number").eq("constantId", "constantId")
@@ -604,7 +539,7 @@ public final class KitchenServer {
         get("admin/cook/stock/findStockSpecialList", r -> page(r, filter(r, "specialMaterials", materials)));
         get("admin/cook/stock/findBuyIn", r -> page(r, filter(r, "purchaseOrders", spec()
                 .like("indentNum", "indentNum").eq("payType", "payType")
-                .in("states", "state").in("state", "state").time().sort("totalPriceSort", "totalPrice"))));
+                .in("states", "state").time().sort("totalPriceSort", "totalPrice"))));
         get("admin/cook/stock/detail", r -> lines("purchaseOrders", "purchaseOrderLines", "orderId", r));
 
         // ---- 商品 / 销售 ----
@@ -615,7 +550,7 @@ public final class KitchenServer {
         get("admin/cook/goods/findSaleListByMobile", r -> page(r, filter(r, "saleOrders", spec()
                 .like("indentNum", "indentNum").like("regionAgentPhone", "regionAgentPhone")
                 .like("regionAgentName", "regionAgentName").eq("payType", "payType")
-                .in("states", "state").in("state", "state").time().sort("saleSort", "totalPrice"))));
+                .in("states", "state").time().sort("saleSort", "totalPrice"))));
         get("admin/cook/goods/findDetail", this::saleOrderDetail);
         get("admin/cook/goods/findNumberList", r -> page(r, filter(r, "codeNumbers", spec().numberOrName())));
 
@@ -665,7 +600,7 @@ public final class KitchenServer {
         for (Long ts : issued) {
             if (now - ts <= TIMESTAMP_TTL && md5(phone + ts + SALT).equalsIgnoreCase(secret)) matched = ts;
         }
-        if (matched == null) throw new ApiError(200, "400", "签名校验失败，请重新获取验证码");
+        if (matched == null) throw new ApiError("400", "签名校验失败，请重新获取验证码");
         issued.remove(matched);
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         lastCodes.put(phone, code);
@@ -714,7 +649,7 @@ public final class KitchenServer {
     }
 
     private JsonElement getSysCode(Req r) throws ApiError {
-        String key = r.params.getOrDefault("key", r.params.getOrDefault("type", ""));
+        String key = r.params.getOrDefault("key", "");
         String value = sysCodes.get(key);
         if (value == null) throw ApiError.bad("系统参数不存在：" + key);
         JsonObject o = new JsonObject();
@@ -734,15 +669,12 @@ public final class KitchenServer {
         int unread = 0;
         for (JsonObject m : lists.get("messages")) if ("0".equals(str(m, "isRead"))) unread++;
         o.addProperty("msgNum", unread);
-        long[] range = range(r);
-        o.addProperty("inTotalSum", sumLines(new String[]{"rawStockIn", "specialStockIn", "goodsStockIn"}, range));
-        o.addProperty("outTotalSum", sumLines(new String[]{"rawStockOut", "specialStockOut", "goodsStockOut"}, range));
-        return o;
+        return numStatistics(r, o);
     }
 
-    private JsonElement numStatistics(Req r) throws ApiError {
+    /** 在 o 上加入范围内的入库 / 出库总数。 */
+    private JsonObject numStatistics(Req r, JsonObject o) throws ApiError {
         long[] range = range(r);
-        JsonObject o = new JsonObject();
         o.addProperty("inTotalSum", sumLines(new String[]{"rawStockIn", "specialStockIn", "goodsStockIn"}, range));
         o.addProperty("outTotalSum", sumLines(new String[]{"rawStockOut", "specialStockOut", "goodsStockOut"}, range));
         return o;
@@ -829,10 +761,6 @@ public final class KitchenServer {
 
     private JsonElement deleteAccount(Req r) throws ApiError {
         if (!"1".equals(str(account, "state"))) throw ApiError.bad("账号已注销");
-        if (decimal(str(account, "balance")).signum() > 0) {
-            // 真实后台要求先提现；这里只记录，照常注销，以便测试注销流程
-            System.out.println("[kitchen] 注意：注销时余额 " + str(account, "balance") + " 未提现");
-        }
         account.addProperty("state", "0");
         tokens.clear();
         return JsonNull.INSTANCE;

@@ -2,6 +2,7 @@ package com.zennedor.library
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -64,13 +65,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     fun mystartActivity(cls: Class<*>) {
-        startActivity(Intent(this, cls))
+        mystartActivity(cls, null)
     }
 
     fun mystartActivity(cls: Class<*>, bundle: Bundle?) {
-        val intent = Intent(this, cls)
-        if (bundle != null) intent.putExtras(bundle)
-        startActivity(intent)
+        startActivity(intentOf(this, cls, bundle))
     }
 
     fun mystartActivityForResult(cls: Class<*>, requestCode: Int) {
@@ -79,9 +78,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     @Suppress("DEPRECATION")
     fun mystartActivityForResult(cls: Class<*>, bundle: Bundle?, requestCode: Int) {
-        val intent = Intent(this, cls)
-        if (bundle != null) intent.putExtras(bundle)
-        startActivityForResult(intent, requestCode)
+        startActivityForResult(intentOf(this, cls, bundle), requestCode)
     }
 
     /**
@@ -116,6 +113,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         super.onDestroy()
     }
 }
+
+/**
+ * 启动 cls 的 Intent，bundle 不为空时带上参数
+ */
+internal fun intentOf(context: Context, cls: Class<*>, bundle: Bundle?): Intent =
+    Intent(context, cls).apply { if (bundle != null) putExtras(bundle) }
 
 /**
  * 由类的泛型参数反射调用 ViewBinding 的 inflate
@@ -173,9 +176,9 @@ internal fun addStatusBarPadding(view: View) {
 }
 
 /**
- * 加载框
+ * 加载框（BaseActivity 与 MyObserver 共用）
  */
-internal fun createLoadingDialog(activity: Activity): Dialog {
+fun createLoadingDialog(activity: Activity): Dialog {
     val dialog = Dialog(activity, R.style.dialog_load)
     dialog.setContentView(R.layout.dialog_load)
     dialog.setCancelable(false)

@@ -1,6 +1,5 @@
 package com.zennedor.library
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,13 +43,11 @@ abstract class BaseFrament<T : ViewBinding> : Fragment() {
     }
 
     fun mystartActivity(cls: Class<*>) {
-        startActivity(Intent(requireActivity(), cls))
+        mystartActivity(cls, null)
     }
 
     fun mystartActivity(cls: Class<*>, bundle: Bundle?) {
-        val intent = Intent(requireActivity(), cls)
-        if (bundle != null) intent.putExtras(bundle)
-        startActivity(intent)
+        startActivity(intentOf(requireActivity(), cls, bundle))
     }
 
     fun mystartActivityForResult(cls: Class<*>, requestCode: Int) {
@@ -62,9 +59,7 @@ abstract class BaseFrament<T : ViewBinding> : Fragment() {
      */
     @Suppress("DEPRECATION")
     fun mystartActivityForResult(cls: Class<*>, bundle: Bundle?, requestCode: Int) {
-        val intent = Intent(requireActivity(), cls)
-        if (bundle != null) intent.putExtras(bundle)
-        startActivityForResult(intent, requestCode)
+        startActivityForResult(intentOf(requireActivity(), cls, bundle), requestCode)
     }
 
     /**

@@ -6,10 +6,7 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 import java.util.Calendar
 
 /**
@@ -46,22 +42,7 @@ class LibraryUiTest : AppTest() {
 
     private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
-
-    /** 像手指拨动滚轮一样选中第 i 项（触发滚轮的监听） */
-    private fun spin(wheel: NumberPicker, i: Int) {
-        val m = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
-        m.isAccessible = true
-        m.invoke(wheel, i, true)
-    }
-
-    private fun wheels(v: View): List<NumberPicker> = when (v) {
-        is NumberPicker -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { wheels(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun payBean() = PayBean().apply {
         appid = "wx_app"; partnerid = "p1"; prepayid = "pre1"; packagewx = "Sign=WXPay"
@@ -77,22 +58,18 @@ class LibraryUiTest : AppTest() {
     }
 
     @Test
-    fun 微信未安装时支付走失败回调() {
+    fun 微信支付_未安装走失败回调_参数不全或为空时不去调微信() {
         val back = PayBack()
         WXPay.getInstance(app).doPay(payBean(), back)
         assertEquals(listOf(WXPay.NO_OR_LOW_WX), back.errors)
         assertFalse(back.ok)
         assertNull(nextStarted())
-    }
 
-    @Test
-    fun 支付参数不全或为空时不去调微信() {
-        val back = PayBack()
         WXPay.getInstance(app).doPay(payBean().apply { sign = "" }, back)
-        assertEquals(listOf(WXPay.ERROR_PAY_PARAM), back.errors)
+        assertEquals(listOf(WXPay.NO_OR_LOW_WX, WXPay.ERROR_PAY_PARAM), back.errors)
         WXPay.getInstance(app).doPay(null, back)
         assertEquals("支付对象不能为null", toast())
-        assertEquals(1, back.errors.size)
+        assertEquals(2, back.errors.size)
     }
 
     @Test
@@ -106,7 +83,7 @@ class LibraryUiTest : AppTest() {
         val http = server.baseUrl() + "files/dish.png"
         val local = File(app.cacheDir, "local.png").path
         adapter.setData(arrayListOf(http, local))
-        settle()
+        idle(100)
         assertEquals(3, rv.childCount)
         val del = { i: Int -> rv.getChildAt(i).findViewById<View>(R.id.btnDel) }
         assertEquals(View.VISIBLE, del(0).visibility)
@@ -127,13 +104,13 @@ class LibraryUiTest : AppTest() {
         assertEquals(1, PictureSelectionConfig.getInstance().maxSelectNum)
         val picked = LocalMedia().apply { path = "/sdcard/p.jpg"; realPath = "/sdcard/p.jpg"; isCompressed = true; compressPath = "/cache/p.jpg" }
         PictureSelectionConfig.listener.onResult(listOf(picked))
-        settle()
+        idle(100)
         assertEquals(listOf(http, local, "/cache/p.jpg"), adapter.allImageData)
         assertEquals(3, adapter.itemCount)
 
         // 删除按钮删掉那一张，添加格回来
         click(del(0))
-        settle()
+        idle(100)
         assertEquals(listOf(local, "/cache/p.jpg"), adapter.allImageData)
         assertEquals(emptyList<String>(), adapter.httpImageData)
         assertEquals(3, rv.childCount)
@@ -174,8 +151,7 @@ class LibraryUiTest : AppTest() {
         val activity = host()
         var picked = -1
         SelectPickeUtils.getInstance(activity).showPickerView("请选择", listOf("面粉", "鸡蛋", "牛奶"), null) { o1, _, _, _ -> picked = o1 }
-        spin(wheels(dialog().window!!.decorView)[0], 2)
-        dialog().findViewById<View>(R.id.select).performClick()
+        pick(2)
         assertEquals(2, picked)
 
         val start = Calendar.getInstance().apply { set(2024, 0, 1) }
@@ -184,7 +160,7 @@ class LibraryUiTest : AppTest() {
         var date: java.util.Date? = null
         SelectPickeUtils.getInstance(activity).showDatePickerView({ d, _ -> date = d }, start, end, chosen, null)
         assertEquals("日期", dialog().findViewById<TextView>(R.id.select_show).text.toString())
-        dialog().findViewById<View>(R.id.select).performClick()
+        pick()
         val got = Calendar.getInstance().apply { time = date!! }
         assertEquals(listOf(2024, 5, 15), listOf(got.get(Calendar.YEAR), got.get(Calendar.MONTH), got.get(Calendar.DAY_OF_MONTH)))
         assertFalse(dialog().isShowing)
@@ -195,21 +171,16 @@ class LibraryUiTest : AppTest() {
         val activity = host()
         val results = mutableListOf<String>()
         SelectPickeUtils.getInstance(activity).showCityPickerView(null, "1") { results.add(it) }
-        val w = wheels(dialog().window!!.decorView)
-        spin(w[0], 1)
-        spin(w[1], 1)
-        spin(w[2], 1)
-        dialog().findViewById<View>(R.id.select).performClick()
+        pick(1, 1, 1)
 
         // 其他类型只到省市
         SelectPickeUtils.getInstance(activity).showCityPickerView(null, "2") { results.add(it) }
-        spin(wheels(dialog().window!!.decorView)[0], 1)
-        dialog().findViewById<View>(R.id.select).performClick()
+        pick(1)
 
         // 按省名只列出该省
         SelectPickeUtils.getInstance(activity).showCityPickerViewByName(null, "浙江省") { results.add(it) }
-        assertEquals(listOf("浙江省"), wheels(dialog().window!!.decorView)[0].displayedValues.toList())
-        dialog().findViewById<View>(R.id.select).performClick()
+        assertEquals(listOf("浙江省"), wheels()[0].displayedValues.toList())
+        pick()
 
         assertEquals(listOf("浙江省-宁波市-" + areaOf(1, 1, 1), "浙江省-杭州市", "浙江省-杭州市-西湖区"), results)
     }
@@ -259,7 +230,7 @@ class LibraryUiTest : AppTest() {
         if (grant) shadowOf(app as android.app.Application).grantPermissions(*asked.requestedPermissions)
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { if (grant) 0 else -1 })
-        settle()
+        idle(100)
     }
 
     @Test

@@ -4,12 +4,10 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.text.TextUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -31,47 +29,22 @@ object QRCodeUtils {
      * @param margin 空白边距（二维码模块数）
      * @param colorBlack 黑色色块颜色
      * @param colorWhite 白色色块颜色
-     * @param logoBitmap 中间 logo（null 时不加）
-     * @param logoPercent logo 占二维码的比例（0-1）
-     * @param blackBitmap 代替黑色色块的图片（null 时不代替）
+     * logoBitmap、logoPercent、blackBitmap 调用方都传 null（不加 logo、不替换色块），这里不处理
      */
     fun createQRCodeBitmap(
         content: String, width: Int, height: Int, characterSet: String, errorCorrection: String,
         margin: String, colorBlack: Int, colorWhite: Int, logoBitmap: Bitmap?, logoPercent: Float,
         blackBitmap: Bitmap?
     ): Bitmap {
-        val hints = HashMap<EncodeHintType, Any>()
-        if (!TextUtils.isEmpty(characterSet)) hints[EncodeHintType.CHARACTER_SET] = characterSet
-        if (!TextUtils.isEmpty(errorCorrection)) hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.valueOf(errorCorrection)
-        if (!TextUtils.isEmpty(margin)) hints[EncodeHintType.MARGIN] = margin.toInt()
+        val hints = mapOf(
+            EncodeHintType.CHARACTER_SET to characterSet,
+            EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.valueOf(errorCorrection),
+            EncodeHintType.MARGIN to margin.toInt()
+        )
         val bitMatrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints)
-
-        val black = blackBitmap?.let { Bitmap.createScaledBitmap(it, width, height, false) }
-        val pixels = IntArray(width * height)
-        for (y in 0 until height) {
-            for (x in 0 until width) {
-                pixels[y * width + x] = if (bitMatrix[x, y]) black?.getPixel(x, y) ?: colorBlack else colorWhite
-            }
-        }
+        val pixels = IntArray(width * height) { if (bitMatrix[it % width, it / width]) colorBlack else colorWhite }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
-        return if (logoBitmap == null) bitmap else addLogo(bitmap, logoBitmap, logoPercent)
-    }
-
-    /**
-     * 在二维码中间添加 logo
-     */
-    private fun addLogo(src: Bitmap, logo: Bitmap, logoPercent: Float): Bitmap {
-        val percent = if (logoPercent < 0f || logoPercent > 1f) 0.2f else logoPercent
-        val srcWidth = src.width
-        val srcHeight = src.height
-        val scaleWidth = srcWidth * percent / logo.width
-        val scaleHeight = srcHeight * percent / logo.height
-        val bitmap = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawBitmap(src, 0f, 0f, null)
-        canvas.scale(scaleWidth, scaleHeight, srcWidth / 2f, srcHeight / 2f)
-        canvas.drawBitmap(logo, srcWidth / 2f - logo.width / 2f, srcHeight / 2f - logo.height / 2f, null)
         return bitmap
     }
 

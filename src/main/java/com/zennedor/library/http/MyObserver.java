@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.zennedor.library.BaseActivityKt;
 import com.zennedor.library.BaseApplication;
 import com.zennedor.library.R;
 
@@ -40,10 +41,7 @@ public abstract class MyObserver<T> implements Observer<HttpResult<T>> {
     @Override
     public void onSubscribe(Disposable d) {
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            loadingDialog = new Dialog(context, R.style.dialog_load);
-            loadingDialog.setContentView(R.layout.dialog_load);
-            loadingDialog.setCancelable(false);
-            loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog = BaseActivityKt.createLoadingDialog((Activity) context);
             loadingDialog.show();
         }
     }

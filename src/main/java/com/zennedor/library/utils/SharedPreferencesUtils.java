@@ -17,22 +17,12 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * 按值的类型保存，null 则删除该键
+     * 以字符串保存，null 则删除该键
      */
     public static void setParam(String key, Object value) {
         SharedPreferences.Editor editor = getSp().edit();
         if (value == null) {
             editor.remove(key);
-        } else if (value instanceof String) {
-            editor.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
         } else {
             editor.putString(key, value.toString());
         }
@@ -40,20 +30,10 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * 按默认值的类型读取
+     * 以字符串读取
      */
     public static Object getParam(String key, Object defaultObject) {
-        SharedPreferences sp = getSp();
-        if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        }
-        return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
+        return getSp().getString(key, defaultObject == null ? null : defaultObject.toString());
     }
 
     /**

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import com.zennedor.foodworkshopkitchen.AppTest
 import com.zennedor.foodworkshopkitchen.MyApplication
 import com.zennedor.library.utils.SharedPreferencesUtils
@@ -32,14 +30,8 @@ class AgreementActivityTest : AppTest() {
     }
 
     /** AgentWeb 放进 layoutWeb 的那个 WebView（不是布局自带的） */
-    private fun agentWebView(a: WebActivity): WebView? {
-        fun find(v: View): WebView? = when {
-            v is WebView && v !== a.viewBinding.webView -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(a.viewBinding.layoutWeb)
-    }
+    private fun agentWebView(a: WebActivity): WebView? =
+        all(a.viewBinding.layoutWeb).filterIsInstance<WebView>().firstOrNull { it !== a.viewBinding.webView }
 
     /** 照链接启动的意图打开网页，等系统参数载入 */
     private fun openWeb(intent: Intent): WebActivity {
@@ -75,7 +67,7 @@ class AgreementActivityTest : AppTest() {
             assertEquals(WebActivity::class.java.name, intent.component?.className)
             assertEquals((i + 2).toString(), intent.getStringExtra("key"))
             val web = openWeb(intent)
-            assertEquals(expected[i].first, web.findViewById<TextView>(com.zennedor.library.R.id.titleText).text.toString())
+            assertEquals(expected[i].first, text(web, com.zennedor.library.R.id.titleText))
             val page = agentWebView(web)!!
             val loaded = shadowOf(page).lastLoadDataWithBaseURL
             assertTrue(loaded.data.contains(expected[i].second))

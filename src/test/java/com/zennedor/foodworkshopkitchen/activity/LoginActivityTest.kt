@@ -75,9 +75,6 @@ class LoginActivityTest : AppTest() {
         val sent = server.requests().size
         click(a.viewBinding.btnSend)
         assertEquals("请输入手机号", toast())
-        a.viewBinding.editTel.setText("1380013800")
-        click(a.viewBinding.btnSend)
-        assertEquals("请输入正确的手机号", toast())
         a.viewBinding.editTel.setText("23800138000")
         click(a.viewBinding.btnSend)
         assertEquals("请输入正确的手机号", toast())

@@ -18,34 +18,19 @@ import com.zennedor.foodworkshopkitchen.utils.CMD
 import com.zennedor.library.R
 import com.zennedor.library.update.NumberProgressBar
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class MainActivityTest : AppTest() {
 
-    private var controller: ActivityController<MainActivity>? = null
-
-    @After
-    fun closeMain() {
-        // EventBus 是进程单例：销毁界面以注销订阅
-        controller?.pause()?.stop()?.destroy()
-    }
-
-    private fun start(): MainActivity {
-        signIn()
-        controller = launch(MainActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idle()
-        return controller!!.get()
-    }
+    private fun start(): MainActivity = startMain().also { shadowOf(Looper.getMainLooper()).idle() }
 
     /** 当前显示的 Fragment */
     private fun shown(a: MainActivity): Fragment? =
@@ -151,7 +136,7 @@ class MainActivityTest : AppTest() {
         server.setVersionCode(2)
         start()
         waitUpdateChecked()
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // 应答在 OkHttp 线程上处理完
+        drain()
         assertNull(updateDialog())
     }
 

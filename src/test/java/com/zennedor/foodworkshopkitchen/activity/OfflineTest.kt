@@ -1,35 +1,17 @@
 package com.zennedor.foodworkshopkitchen.activity
 
 import android.content.Intent
-import android.os.Looper
 import com.zennedor.foodworkshopkitchen.AppTest
 import com.zennedor.foodworkshopkitchen.utils.AppUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** 强制下线：接口答 401 → MyObserver 广播 → MainActivity 注册的 OfflineReceiver 清 token 并打开登录 */
 class OfflineTest : AppTest() {
-
-    private var controller: ActivityController<MainActivity>? = null
-
-    @After
-    fun closeMain() {
-        controller?.pause()?.stop()?.destroy()
-    }
-
-    private fun startMain(): MainActivity {
-        signIn()
-        controller = launch(MainActivity::class.java)
-        return controller!!.get()
-    }
 
     private fun assertLoggedOut(main: MainActivity) {
         waitFor("下线") { !AppUtils.isLogin() && main.isFinishing }
@@ -53,7 +35,7 @@ class OfflineTest : AppTest() {
         server.failNext("admin/cook/pcHome/findHome", "500", "服务器繁忙")
         val main = startMain()
         waitFor("首页请求失败") { ShadowToast.showedToast("服务器繁忙") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idle(500)
         assertTrue(AppUtils.isLogin())
         assertFalse(main.isFinishing)
         assertNull(generateSequence { nextStarted() }.firstOrNull {

@@ -1,7 +1,6 @@
 package com.zennedor.foodworkshopkitchen.fragment
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,7 +15,6 @@ import com.zennedor.foodworkshopkitchen.activity.home.RecordActivity
 import com.zennedor.foodworkshopkitchen.activity.home.WithdrawalActivity
 import com.zennedor.foodworkshopkitchen.R
 import com.zennedor.library.badgeview.QBadgeView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,50 +22,25 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import com.zennedor.library.R as LR
 
 class HomeFragmentTest : AppTest() {
 
-    private var controller: ActivityController<MainActivity>? = null
     private lateinit var main: MainActivity
     private lateinit var home: HomeFragment
 
     @Before
     fun openHome() {
         server.setVersionCode(2) // 不弹升级框
-        signIn()
-        controller = launch(MainActivity::class.java)
-        main = controller!!.get()
+        main = startMain()
         waitFor("首页") { main.supportFragmentManager.findFragmentByTag("tag1") != null }
         home = main.supportFragmentManager.findFragmentByTag("tag1") as HomeFragment
         waitFor("首页数据") { b().tvName.text.isNotEmpty() && b().tvJhNum.text.toString() == "358" }
     }
 
-    @After
-    fun closeMain() {
-        controller?.pause()?.stop()?.destroy()
-    }
-
     private fun b() = home.viewBinding
 
     private fun count(path: String) = server.requests().count { it.contains(path) }
-
-    /** 给可能发出的请求留出到达服务器的时间 */
-    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-    /** 对话框里可见的滚轮（年、月、日） */
-    private fun wheels(dialog: android.app.Dialog): List<NumberPicker> {
-        val out = mutableListOf<NumberPicker>()
-        fun walk(v: View) {
-            if (v is NumberPicker && v.visibility == View.VISIBLE) out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(dialog.window!!.decorView)
-        return out
-    }
 
     private fun pickerShowing() = ShadowDialog.getLatestDialog()?.let { it.isShowing && wheels(it).isNotEmpty() } == true
 
@@ -77,11 +50,7 @@ class HomeFragmentTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()!!
         val wheels = wheels(dialog)
         assertEquals(3, wheels.size)
-        listOf(y, m - 1, d).forEachIndexed { i, value ->
-            val w = wheels[i]
-            shadowOf(w).onValueChangeListener.onValueChange(w, w.value, value)
-        }
-        click(dialog.findViewById(LR.id.select))
+        pick(y, m - 1, d)
         assertFalse(dialog.isShowing)
         return wheels
     }
@@ -118,7 +87,7 @@ class HomeFragmentTest : AppTest() {
         // 只有开始时间时查询不发请求
         val before = count("numStatistics")
         click(b().btnQuery)
-        settle()
+        drain()
         assertEquals(before, count("numStatistics"))
 
         click(b().tvEnd)
@@ -129,7 +98,7 @@ class HomeFragmentTest : AppTest() {
         click(b().btnQuery)
         waitFor("区间统计") { b().tvJhNum.text.toString() == "320" }
         assertEquals("20", b().tvChNum.text.toString())
-        val q = server.requests().last { it.contains("numStatistics") }
+        val q = lastCall("numStatistics")
         assertTrue(q, q.contains("startTime=2024-05-01 00:00:00") && q.contains("endTime=2024-05-05 23:59:59"))
 
         click(b().btnReset)
@@ -137,7 +106,7 @@ class HomeFragmentTest : AppTest() {
         assertEquals("", b().tvEnd.text.toString())
         waitFor("全部统计") { b().tvJhNum.text.toString() == "358" }
         assertEquals("52", b().tvChNum.text.toString())
-        assertFalse(server.requests().last { it.contains("numStatistics") }.contains("startTime"))
+        assertFalse(lastCall("numStatistics").contains("startTime"))
     }
 
     @Test
@@ -146,10 +115,10 @@ class HomeFragmentTest : AppTest() {
         val nums = count("numStatistics")
         server.failNext("admin/cook/pcHome/findHome", "账号信息获取失败")
         b().refreshLayout.autoRefresh()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle(2000)
         waitFor("刷新请求") { count("findHome") > homes && count("numStatistics") > nums }
         waitFor("失败提示") { toast() == "账号信息获取失败" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle(2000)
         assertFalse(b().refreshLayout.isRefreshing)
         // 失败时原来显示的信息保留
         assertEquals("1288.50", b().tvMoney.text.toString())
@@ -188,7 +157,7 @@ class HomeFragmentTest : AppTest() {
         val wIntent = shadowOf(main).nextStartedActivity
         val homes = count("findHome")
         shadowOf(main).receiveResult(wIntent, Activity.RESULT_CANCELED, null)
-        settle()
+        drain()
         assertEquals(homes, count("findHome"))
         click(b().btnWithdrawal)
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, 101, null)

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zennedor.foodworkshopkitchen.AppTest
 import com.zennedor.foodworkshopkitchen.R
-import com.zennedor.foodworkshopkitchen.activity.MainActivity
 import com.zennedor.foodworkshopkitchen.activity.warehouse.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -17,8 +16,7 @@ class WarehouseFragmentTest : AppTest() {
 
     @Test
     fun gridOpensEachScreenWithItsExtras() {
-        signIn()
-        val main = launch(MainActivity::class.java).get()
+        val main = startMain()
         click(main.findViewById(R.id.btnNavWarehouse))
         val fragment = main.supportFragmentManager.findFragmentByTag("tag4") as WarehouseFragment
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.rcList)

@@ -1,4 +1,5 @@
-/* 替身(stand-in)：BigImageViewPager 的 ImagePreview —— 收下图片列表和起始下标，start() 打开 ImagePreviewActivity 全屏翻看。 */
+/* 替身(stand-in)：BigImageViewPager 的 ImagePreview —— 收下图片列表和起始下标，start() 打开 ImagePreviewActivity 全屏翻看。
+ * 预览页总是允许上下甩动关闭（SelectedImgAdapter 两个方向都打开了），两个开关收下不用。 */
 package cc.shinichi.library;
 
 import android.app.Activity;
@@ -11,16 +12,12 @@ import java.util.List;
 public class ImagePreview {
     static final String EXTRA_IMAGES = "cc.shinichi.library.images";
     static final String EXTRA_INDEX = "cc.shinichi.library.index";
-    static final String EXTRA_DRAG_CLOSE = "cc.shinichi.library.dragClose";
-    static final String EXTRA_UP_DRAG_CLOSE = "cc.shinichi.library.upDragClose";
 
     private static final ImagePreview INSTANCE = new ImagePreview();
 
     private Context context;
     private int index;
     private final ArrayList<String> imageList = new ArrayList<>();
-    private boolean enableDragClose;
-    private boolean enableUpDragClose;
 
     public static ImagePreview getInstance() {
         return INSTANCE;
@@ -44,13 +41,11 @@ public class ImagePreview {
 
     /** 允许向下拖（甩）关闭 */
     public ImagePreview setEnableDragClose(boolean enable) {
-        enableDragClose = enable;
         return this;
     }
 
     /** 允许向上拖（甩）关闭 */
     public ImagePreview setEnableUpDragClose(boolean enable) {
-        enableUpDragClose = enable;
         return this;
     }
 
@@ -59,8 +54,6 @@ public class ImagePreview {
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putStringArrayListExtra(EXTRA_IMAGES, new ArrayList<>(imageList));
         intent.putExtra(EXTRA_INDEX, Math.max(0, Math.min(index, imageList.size() - 1)));
-        intent.putExtra(EXTRA_DRAG_CLOSE, enableDragClose);
-        intent.putExtra(EXTRA_UP_DRAG_CLOSE, enableUpDragClose);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -69,7 +62,5 @@ public class ImagePreview {
         context = null;
         index = 0;
         imageList.clear();
-        enableDragClose = false;
-        enableUpDragClose = false;
     }
 }

@@ -1,5 +1,5 @@
 /* 替身(stand-in)：BigImageViewPager 的预览页 —— 黑底 ViewPager 全屏翻看图片（Glide 加载），顶部显示“当前/总数”，
- * 单击关闭，允许时上下甩动关闭。需要在清单里登记：cc.shinichi.library.ImagePreviewActivity。 */
+ * 单击或上下甩动关闭。需要在清单里登记：cc.shinichi.library.ImagePreviewActivity。 */
 package cc.shinichi.library;
 
 import android.app.Activity;
@@ -26,8 +26,6 @@ import java.util.List;
 public class ImagePreviewActivity extends Activity {
     private List<String> images;
     private TextView indicator;
-    private boolean dragClose;
-    private boolean upDragClose;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,8 +33,6 @@ public class ImagePreviewActivity extends Activity {
         ArrayList<String> list = getIntent().getStringArrayListExtra(ImagePreview.EXTRA_IMAGES);
         images = list != null ? list : new ArrayList<>();
         int index = getIntent().getIntExtra(ImagePreview.EXTRA_INDEX, 0);
-        dragClose = getIntent().getBooleanExtra(ImagePreview.EXTRA_DRAG_CLOSE, false);
-        upDragClose = getIntent().getBooleanExtra(ImagePreview.EXTRA_UP_DRAG_CLOSE, false);
 
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
@@ -97,11 +93,8 @@ public class ImagePreviewActivity extends Activity {
                         @Override
                         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                             if (Math.abs(velocityY) <= Math.abs(velocityX)) return false;
-                            if ((velocityY > 0 && dragClose) || (velocityY < 0 && upDragClose)) {
-                                finish();
-                                return true;
-                            }
-                            return false;
+                            finish();
+                            return true;
                         }
                     });
             image.setOnTouchListener((v, event) -> {

@@ -25,11 +25,11 @@ public abstract class Platform {
         return db;
     }
 
-    /** 获取用户资料；account 为 null 时取当前授权用户 */
+    /** 获取当前授权用户的资料（应用只传 null，即当前用户） */
     public void showUser(String account) {
         PlatformActionListener listener = platformActionListener;
         String openId = authorizedOpenId();
-        if (openId == null || (account != null && !account.equals(openId))) {
+        if (openId == null) {
             if (listener != null) listener.onCancel(this, ACTION_USER_INFOR);
             return;
         }

@@ -18,8 +18,8 @@ public class AgentWeb {
     private final WebView webView;
     private final ProgressBar indicator;
     private final AgentWebSettings agentWebSettings;
-    private final UrlLoader urlLoader;
-    private final WebLifeCycle webLifeCycle;
+    private final UrlLoader urlLoader = new UrlLoader();
+    private final WebLifeCycle webLifeCycle = new WebLifeCycle();
 
     private AgentWeb(AgentBuilder builder) {
         Activity activity = builder.activity;
@@ -27,35 +27,23 @@ public class AgentWeb {
         webView = new WebView(activity);
         frame.addView(webView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (builder.useIndicator) {
-            indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-            indicator.setMax(100);
-            indicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
-            int height = Math.round(3 * activity.getResources().getDisplayMetrics().density);
-            frame.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        } else {
-            indicator = null;
-        }
+        indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+        indicator.setMax(100);
+        indicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
+        int height = Math.round(3 * activity.getResources().getDisplayMetrics().density);
+        frame.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.setWebViewClient(builder.webViewClient != null ? builder.webViewClient : new WebViewClient());
+        webView.setWebViewClient(builder.webViewClient);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 showProgress(newProgress);
             }
         });
-        if (builder.parent != null) {
-            if (builder.layoutParams != null) {
-                builder.parent.addView(frame, builder.layoutParams);
-            } else {
-                builder.parent.addView(frame);
-            }
-        }
+        builder.parent.addView(frame, builder.layoutParams);
         agentWebSettings = new AgentWebSettings(settings);
-        urlLoader = new UrlLoader(this);
-        webLifeCycle = new WebLifeCycle(webView, frame);
     }
 
     public static AgentBuilder with(Activity activity) {
@@ -83,12 +71,7 @@ public class AgentWeb {
         return false;
     }
 
-    WebView webView() {
-        return webView;
-    }
-
-    void showProgress(int progress) {
-        if (indicator == null) return;
+    private void showProgress(int progress) {
         indicator.setProgress(progress);
         indicator.setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
     }
@@ -98,7 +81,6 @@ public class AgentWeb {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
-        private boolean useIndicator;
         private int indicatorColor;
         private android.webkit.WebViewClient webViewClient;
 
@@ -113,7 +95,6 @@ public class AgentWeb {
         }
 
         public AgentBuilder useDefaultIndicator(int color) {
-            this.useIndicator = true;
             this.indicatorColor = color;
             return this;
         }
@@ -156,49 +137,32 @@ public class AgentWeb {
         }
     }
 
-    public static class UrlLoader {
-        private final AgentWeb agentWeb;
-
-        UrlLoader(AgentWeb agentWeb) {
-            this.agentWeb = agentWeb;
-        }
+    public class UrlLoader {
 
         public void loadUrl(String url) {
-            agentWeb.showProgress(0);
-            agentWeb.webView().loadUrl(url);
+            showProgress(0);
+            webView.loadUrl(url);
         }
 
         public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-            agentWeb.showProgress(0);
-            agentWeb.webView().loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            showProgress(0);
+            webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }
     }
 
-    public static class WebLifeCycle {
-        private final WebView webView;
-        private final ViewGroup frame;
-        private boolean destroyed;
-
-        WebLifeCycle(WebView webView, ViewGroup frame) {
-            this.webView = webView;
-            this.frame = frame;
-        }
+    public class WebLifeCycle {
 
         public void onPause() {
-            if (!destroyed) webView.onPause();
+            webView.onPause();
         }
 
         public void onResume() {
-            if (!destroyed) webView.onResume();
+            webView.onResume();
         }
 
         public void onDestroy() {
-            if (destroyed) return;
-            destroyed = true;
             webView.stopLoading();
-            if (frame.getParent() instanceof ViewGroup) {
-                ((ViewGroup) frame.getParent()).removeView(frame);
-            }
+            ((ViewGroup) frame.getParent()).removeView(frame);
             frame.removeView(webView);
             webView.destroy();
         }

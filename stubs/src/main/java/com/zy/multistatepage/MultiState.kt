@@ -8,7 +8,4 @@ abstract class MultiState {
 
     /** 创建该状态要显示的视图 */
     abstract fun onCreateView(context: Context, container: MultiStateContainer): View
-
-    /** 视图建好并放进容器后回调 */
-    open fun onMultiStateViewCreate(view: View) {}
 }

@@ -46,9 +46,6 @@ class MultiStateContainer @JvmOverloads constructor(
     ) {
         stateView?.let { removeView(it) }
         stateView = null
-        if (contentViews.isEmpty() && childCount > 0) {
-            for (i in 0 until childCount) contentViews.add(getChildAt(i))
-        }
         if (multiState is SuccessState) {
             contentViews.forEach { it.visibility = View.VISIBLE }
         } else {
@@ -56,7 +53,6 @@ class MultiStateContainer @JvmOverloads constructor(
             val view = multiState.onCreateView(context, this)
             stateView = view
             addView(view, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            multiState.onMultiStateViewCreate(view)
             if (enableAnimator) {
                 view.alpha = 0f
                 view.animate().alpha(1f).setDuration(300).start()

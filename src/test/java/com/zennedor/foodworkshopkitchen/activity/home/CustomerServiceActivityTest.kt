@@ -32,7 +32,7 @@ class CustomerServiceActivityTest : HomeTest() {
         shown(it, R.id.layoutContent) && it.findViewById<TextView>(R.id.tvNumber).text == number
     }.findViewById<TextView>(R.id.btnCall)
 
-    /** 分组为客服电话、微信号、QQ号并全部展开，点组标题不收起；微信号、QQ号复制到剪贴板 */
+    /** 分组为客服电话、微信号、QQ号并全部展开，点组标题不收起；微信号、QQ号（同一条路）复制到剪贴板 */
     @Test
     fun groupedExpandedAndCopy() {
         open()
@@ -42,11 +42,9 @@ class CustomerServiceActivityTest : HomeTest() {
         assertTrue((0 until 3).all { ex.isGroupExpanded(it) })
 
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        for (number in listOf("cgf_kefu01", "800123456")) {
-            click(button(number))
-            assertEquals(number, clip.primaryClip!!.getItemAt(0).text.toString())
-            assertTrue(toast()!!.contains(number))
-        }
+        click(button("cgf_kefu01"))
+        assertEquals("cgf_kefu01", clip.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(toast()!!.contains("cgf_kefu01"))
     }
 
     /** 电话：号码不合法只提示；确认后先申请拨号权限，获准后拨号 */
@@ -77,12 +75,12 @@ class CustomerServiceActivityTest : HomeTest() {
         server.clear("customerService")
         a = launch(CustomerServiceActivity::class.java).get()
         val box = { a.findViewById<View>(R.id.multiStateContainer) }
-        waitFor("空状态") { stateTexts(box()).contains("暂无数据") }
+        waitFor("空状态") { shows(box(), "暂无数据") }
 
         server.reset()
         server.failNext("app/customerServiceApi/getCustomerServiceList", "客服服务繁忙")
         a = launch(CustomerServiceActivity::class.java).get()
-        waitFor("失败状态") { stateTexts(box()).contains("加载失败") }
+        waitFor("失败状态") { shows(box(), "加载失败") }
         assertEquals("客服服务繁忙", toast())
         retry(box())
         waitFor("重试后列表") { ex.expandableListAdapter.groupCount == 3 && ex.isShown }

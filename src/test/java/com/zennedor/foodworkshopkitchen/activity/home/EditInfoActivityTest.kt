@@ -27,9 +27,8 @@ class EditInfoActivityTest : HomeTest() {
 
     /** 从首页点负责人进入 */
     private fun open() {
-        signIn()
         server.setVersionCode(1)
-        main = launch(MainActivity::class.java).get()
+        main = startMain()
         val name = main.findViewById<TextView>(R.id.tvPersonName)
         waitFor("首页资料") { name.text.toString() == "负责人：张师傅" }
         click(name)

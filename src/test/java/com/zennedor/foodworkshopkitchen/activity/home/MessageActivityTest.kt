@@ -5,18 +5,13 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zennedor.foodworkshopkitchen.R
-import com.zennedor.foodworkshopkitchen.activity.MainActivity
 import com.zennedor.foodworkshopkitchen.activity.shop.ShopOrderInfoActivity
 import com.zennedor.foodworkshopkitchen.bean.PageBean
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 
 class MessageActivityTest : HomeTest() {
-
-    @After
-    fun pageSize() { PageBean.PAGE_SIZE = 20 }
 
     private fun read(id: String) = server.list("messages").first { it.get("id").asString == id }.get("isRead").asString
     private fun list(a: MessageActivity) = a.findViewById<RecyclerView>(com.zennedor.library.R.id.list)
@@ -49,9 +44,8 @@ class MessageActivityTest : HomeTest() {
     /** 从首页进消息，点价格审核消息看原因，查看了解回到主界面的商城页 */
     @Test
     fun priceMessageBackToShopping() {
-        signIn()
         server.setVersionCode(1)
-        val main = launch(MainActivity::class.java).get()
+        val main = startMain()
         click(main.findViewById(R.id.btnMsg))
         val a = Robolectric.buildActivity(MessageActivity::class.java, nextStarted()).setup().get()
         waitFor("消息") { list(a).adapter!!.itemCount == 3 }
@@ -72,12 +66,12 @@ class MessageActivityTest : HomeTest() {
         server.clear("messages")
         var a = launch(MessageActivity::class.java).get()
         val box = { a.findViewById<View>(com.zennedor.library.R.id.multiStateContainer) }
-        waitFor("空状态") { stateTexts(box()).contains("暂无数据") }
+        waitFor("空状态") { shows(box(), "暂无数据") }
 
         server.reset()
         server.failNext("admin/cook/pcHome/findMsgList", "消息服务繁忙")
         a = launch(MessageActivity::class.java).get()
-        waitFor("失败状态") { stateTexts(box()).contains("加载失败") }
+        waitFor("失败状态") { shows(box(), "加载失败") }
         assertEquals("消息服务繁忙", toast())
         retry(box())
         waitFor("重试后列表") { list(a).adapter!!.itemCount == 3 && list(a).isShown }

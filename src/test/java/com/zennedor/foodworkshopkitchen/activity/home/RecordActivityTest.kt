@@ -4,14 +4,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zennedor.foodworkshopkitchen.R
 import com.zennedor.foodworkshopkitchen.bean.PageBean
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class RecordActivityTest : HomeTest() {
-
-    @After
-    fun pageSize() { PageBean.PAGE_SIZE = 20 }
 
     /** 流水分页，支出记 -、收入记 +；选月份只看该月，重置后看全部 */
     @Test

@@ -1,6 +1,5 @@
 package com.zennedor.foodworkshopkitchen.activity.shop
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** 商品详情：视频封面在前的轮播、播放视频、描述与图文内容 */
 class ShopGoodsInfoActivityTest : ShopTabTest() {
@@ -28,7 +26,7 @@ class ShopGoodsInfoActivityTest : ShopTabTest() {
         click(row(goods, pos).findViewById(R.id.layout))
         val info = Robolectric.buildActivity(ShopGoodsInfoActivity::class.java, nextStarted()).setup().get()
         waitFor("商品详情") { info.findViewById<Banner<*, *>>(R.id.banner).adapter != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // 轮播排版
+        idle(100) // 轮播排版
         return info
     }
 
@@ -52,10 +50,10 @@ class ShopGoodsInfoActivityTest : ShopTabTest() {
         assertEquals(adapter.getData(0), cover.getTag(com.youth.banner.R.id.banner_data_key))
         assertEquals(View.VISIBLE, cover.findViewById<View>(R.id.ivPlay).visibility)
         banner.viewPager2.currentItem = banner.viewPager2.currentItem + 1
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idle(100)
         assertEquals(View.INVISIBLE, shownPage(banner).findViewById<View>(R.id.ivPlay).visibility)
 
-        assertEquals("精选鸭脖，秘制卤汁慢火卤制。", info.findViewById<android.widget.TextView>(R.id.tvDescribe).text.toString())
+        assertEquals("精选鸭脖，秘制卤汁慢火卤制。", text(info, R.id.tvDescribe))
         val html = shadowOf(info.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
         assertTrue(html.contains("<p>冷藏保存，开袋即食。</p>") && html.contains(server.baseUrl() + "files/goods-g1-detail.png"))
 

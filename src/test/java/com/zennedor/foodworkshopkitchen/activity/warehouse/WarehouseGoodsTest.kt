@@ -58,7 +58,7 @@ class WarehouseGoodsTest : WarehouseScreens() {
     fun goodsInSearchDatesAreSearchedAndShownAgain() {
         val a = launch(WarehouseGoodsInstorageActivity::class.java).get()
         loaded(a, "admin/cook/inventory/findGoodsInList", 2)
-        val (s, req) = openSearch(a)
+        val s = openSearch(a)
         assertEquals(listOf("入库单号", "入库时间"), listOf(R.id.tvLabel1, R.id.tvLabel7).map { text(s, it) })
         assertEquals(View.GONE, s.findViewById<View>(R.id.layoutTel).visibility)
         // 只选开始日期不能搜
@@ -66,12 +66,12 @@ class WarehouseGoodsTest : WarehouseScreens() {
         s.findViewById<View>(R.id.btnSearch).performClick()
         assertEquals("请选择结束时间", toast())
         pickToday(s, R.id.tvEnd)
-        submitSearch(a, s, req)
+        submitSearch(a, s)
         waitFor("暂无数据") { state(a) == "暂无数据" }
         assertTrue(lastCall("admin/cook/inventory/findGoodsInList").contains("endTime=$today 23:59:59"))
 
         // B-22：再开搜索页，日期照原样显示
-        val (s2, _) = openSearch(a)
+        val s2 = openSearch(a)
         assertEquals(today, text(s2, R.id.tvStart))
         assertEquals(today, text(s2, R.id.tvEnd))
     }
@@ -80,14 +80,14 @@ class WarehouseGoodsTest : WarehouseScreens() {
     fun goodsOutSearchFormKeepsAllFieldsAndDates() {
         val a = launch(WarehouseGoodsOutstorageActivity::class.java).get()
         loaded(a, "admin/cook/inventory/findGoodsOutList", 1)
-        val (s, req) = openSearch(a)
+        val s = openSearch(a)
         assertEquals(View.VISIBLE, s.findViewById<View>(R.id.layoutNo_1).visibility)
         s.findViewById<EditText>(R.id.etInputSaleOrdNum).setText("XS2024")
         s.findViewById<EditText>(R.id.etInputTel).setText("1370013")
         s.findViewById<EditText>(R.id.etInputName).setText("城西")
         pickToday(s, R.id.tvStart)
         pickToday(s, R.id.tvEnd)
-        submitSearch(a, s, req)
+        submitSearch(a, s)
         waitFor("暂无数据") { state(a) == "暂无数据" }
         assertTrue(lastCall("admin/cook/inventory/findGoodsOutList").let {
             it.contains("cookRegionAgentGoodsIndentNum=XS2024") && it.contains("regionAgentPhone=1370013") &&
@@ -95,7 +95,7 @@ class WarehouseGoodsTest : WarehouseScreens() {
         })
 
         // 再开搜索页：各项与日期照原样显示
-        val (s2, _) = openSearch(a)
+        val s2 = openSearch(a)
         assertEquals(listOf("XS2024", "1370013", "城西", today, today),
             listOf(R.id.etInputSaleOrdNum, R.id.etInputTel, R.id.etInputName, R.id.tvStart, R.id.tvEnd).map { text(s2, it) })
     }

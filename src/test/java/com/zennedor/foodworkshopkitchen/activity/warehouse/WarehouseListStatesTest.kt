@@ -2,9 +2,6 @@ package com.zennedor.foodworkshopkitchen.activity.warehouse
 
 import android.app.Activity
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.foodworkshopkitchen.R
 import com.zennedor.library.R as LR
@@ -12,8 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** 每个列表：加载更多、最后一页不再加载、空数据、出错可重试 */
 class WarehouseListStatesTest : WarehouseScreens() {
@@ -29,21 +24,13 @@ class WarehouseListStatesTest : WarehouseScreens() {
 
     private fun refresh(a: Activity) = a.findViewById<SmartRefreshLayout>(R.id.include) // include 的 id 盖过了刷新布局自己的 id
 
-    /** 出错视图里的“重试”按钮 */
-    private fun retryButton(a: Activity): View {
-        fun find(v: View): View? = if (v is Button) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(a.findViewById(LR.id.multiStateContainer))!!
-    }
-
     @Test
     fun loadMoreUntilTheLastPage() {
         for (s in screens) {
             fill(s.list, 25)
             val a = launch(s.cls, s.extras).get()
             loaded(a, s.path, 20)
-            assertTrue("${s.path} 还能加载更多", refresh(a).autoLoadMore())
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue("${s.path} 还能加载更多", loadMore(refresh(a)))
             loaded(a, s.path, 25)
             assertTrue(s.path, lastCall(s.path).contains("offset=20"))
             assertFalse("${s.path} 最后一页后不再加载", refresh(a).autoLoadMore())
@@ -62,7 +49,7 @@ class WarehouseListStatesTest : WarehouseScreens() {
             val b = launch(s.cls, s.extras).get()
             waitFor("${s.path} 加载失败") { state(b) == "加载失败" }
             assertEquals("库存服务不可用", toast())
-            click(retryButton(b))
+            retry(b.findViewById(LR.id.multiStateContainer))
             loaded(b, s.path, server.list(s.list).size)
             assertEquals(s.path, "内容", state(b))
         }

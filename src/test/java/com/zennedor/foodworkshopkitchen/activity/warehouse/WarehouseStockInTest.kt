@@ -46,11 +46,11 @@ class WarehouseStockInTest : WarehouseScreens() {
         assertEquals("供货方：总部中心仓", text(d, R.id.tvNum))
 
         // 特殊原料入库的搜索表单：第二、三项是供货方、采购人名称
-        val (s, req) = openSearch(a)
+        val s = openSearch(a)
         assertEquals(listOf("入库单号", "供货方", "采购人名称", "入库时间"),
             listOf(R.id.tvLabel1, R.id.tvLabel2, R.id.tvLabel3, R.id.tvLabel7).map { text(s, it) })
         s.findViewById<android.widget.EditText>(R.id.etInputTel).setText("城东")
-        submitSearch(a, s, req)
+        submitSearch(a, s)
         waitFor("暂无数据") { state(a) == "暂无数据" }
         assertTrue(lastCall("admin/cook/inventory/findStockSpecialInByMobile").contains("factory=城东"))
     }
@@ -59,23 +59,23 @@ class WarehouseStockInTest : WarehouseScreens() {
     fun searchFiltersKeepsValuesAndResetClears() {
         val a = launch(WarehouseInstorageActivity::class.java, lz("yl")).get()
         loaded(a, "admin/cook/inventory/findStockInByMobile", 2)
-        val (s, req) = openSearch(a)
+        val s = openSearch(a)
         assertEquals(listOf("入库单号", "采购进货单号", "采购人名称", "入库时间"),
             listOf(R.id.tvLabel1, R.id.tvLabel2, R.id.tvLabel3, R.id.tvLabel7).map { text(s, it) })
         s.findViewById<android.widget.EditText>(R.id.etInputOrdNum).setText("0002")
         s.findViewById<android.widget.EditText>(R.id.etInputName).setText("王")
-        submitSearch(a, s, req)
+        submitSearch(a, s)
         loaded(a, "admin/cook/inventory/findStockInByMobile", 1)
         assertEquals("入库单号：RK202405150002", text(rows(list(a))[0], R.id.tvNo))
         assertTrue(lastCall("admin/cook/inventory/findStockInByMobile").contains("buyUserName=王"))
 
         // 再开搜索页：上次的条件还在；加上日期（今天）再搜，列表为空
-        val (s2, req2) = openSearch(a)
+        val s2 = openSearch(a)
         assertEquals("0002", text(s2, R.id.etInputOrdNum))
         assertEquals("王", text(s2, R.id.etInputName))
         pickToday(s2, R.id.tvStart)
         pickToday(s2, R.id.tvEnd)
-        submitSearch(a, s2, req2)
+        submitSearch(a, s2)
         waitFor("暂无数据") { state(a) == "暂无数据" }
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         assertTrue(lastCall("admin/cook/inventory/findStockInByMobile").contains("startTime=$today 00:00:00"))

@@ -39,13 +39,13 @@ class WarehouseStockOutTest : WarehouseScreens() {
         assertEquals("出库单号：TC202405070001", text(rows(list(a))[0], R.id.tvNo))
 
         // 原料出库的搜索表单只有出库单号和时间；搜索后仍按 type=1 查
-        val (s, req) = openSearch(a)
+        val s = openSearch(a)
         assertEquals("出库单号", text(s, R.id.tvLabel1))
         assertEquals("出库时间", text(s, R.id.tvLabel7))
         assertEquals(View.GONE, s.findViewById<View>(R.id.layoutTel).visibility)
         assertEquals(View.GONE, s.findViewById<View>(R.id.layoutName).visibility)
         s.findViewById<EditText>(R.id.etInputOrdNum).setText("9999")
-        submitSearch(a, s, req)
+        submitSearch(a, s)
         waitFor("暂无数据") { state(a) == "暂无数据" }
         assertTrue(lastCall("admin/cook/inventory/findOutList").let { it.contains("indentNum=9999") && it.contains("type=1") })
     }

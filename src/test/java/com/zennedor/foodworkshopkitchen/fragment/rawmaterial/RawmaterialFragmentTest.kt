@@ -1,12 +1,7 @@
 package com.zennedor.foodworkshopkitchen.fragment.rawmaterial
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -20,10 +15,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** 原料页签的测试共用：像用户一样从首页底部“原料”按钮进入，按标题翻页，读列表条目 */
 abstract class RawmaterialTab : AppTest() {
@@ -31,8 +22,7 @@ abstract class RawmaterialTab : AppTest() {
     lateinit var tab: RawmaterialFragment
 
     fun openTab() {
-        signIn()
-        main = launch(MainActivity::class.java).get()
+        main = startMain()
         click(main.findViewById(R.id.btnNavRawmaterial))
         tab = main.supportFragmentManager.findFragmentByTag("tag2") as RawmaterialFragment
     }
@@ -52,8 +42,6 @@ abstract class RawmaterialTab : AppTest() {
         return (pager.adapter as CommonViewPagerAdapter).getItem(index)
     }
 
-    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     fun list(f: Fragment): RecyclerView = f.requireView().findViewById(com.zennedor.library.R.id.list)
 
     /** 等列表有 n 条，按 RecyclerView 的方式为每条建视图并绑定数据 */
@@ -68,32 +56,18 @@ abstract class RawmaterialTab : AppTest() {
     fun rows(f: Fragment, n: Int): List<String> = items(f, n).map { text(it) }
 
     /** 视图里所有文字，用 | 连起来 */
-    fun text(v: View): String = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).joinToString("|") { text(v.getChildAt(it)) }
-        else -> ""
+    fun text(v: View): String = texts(v).joinToString("|")
+
+    /** 点页面上的“搜索”，打开搜索表单 */
+    fun <A : Activity> openForm(f: Fragment, cls: Class<A>): A {
+        click(f.requireView().findViewById(R.id.btnSearch))
+        return openForResult(main, cls)
     }
 
-    fun findText(v: View, s: String): View? = when {
-        v is TextView && v.text.toString() == s -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), s) }
-        else -> null
-    }
-
-    fun lastRequest(path: String): String = server.requests().last { it.contains(path) }
-
-    fun <A : Activity> open(cls: Class<A>, intent: Intent): A {
-        assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, parcelled(intent)).setup().get()
-    }
-
-    /** 弹出的选择器（停在第 index 项；日期不查），点“确定” */
-    fun pick(index: Int? = null) {
-        val root = ShadowDialog.getLatestDialog().window!!.decorView
-        fun wheel(v: View): NumberPicker? = v as? NumberPicker
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { wheel(g.getChildAt(it)) } }
-        if (index != null) assertEquals(index, wheel(root)!!.value)
-        click(root.findViewById(com.zennedor.library.R.id.select))
+    /** 表单点“搜索”：带回条件，交回页面 */
+    fun submit(form: Activity) {
+        click(form.findViewById(R.id.btnSearch))
+        deliver(main, form)
     }
 }
 

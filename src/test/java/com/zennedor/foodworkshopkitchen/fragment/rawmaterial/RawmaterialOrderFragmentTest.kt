@@ -1,6 +1,5 @@
 package com.zennedor.foodworkshopkitchen.fragment.rawmaterial
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,23 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
 
 class RawmaterialOrderFragmentTest : RawmaterialTab() {
 
-    private fun openForm(f: Fragment): Pair<SearchOrderActivity, Intent> {
-        click(f.requireView().findViewById(R.id.btnSearch))
-        val started = shadowOf(main).nextStartedActivityForResult
-        return open(SearchOrderActivity::class.java, started.intent) to started.intent
-    }
-
-    private fun submit(form: SearchOrderActivity, req: Intent) {
-        click(form.findViewById(R.id.btnSearch))
-        assertEquals(101, shadowOf(form).resultCode)
-        shadowOf(main).receiveResult(req, 101, parcelled(shadowOf(form).resultIntent))
-    }
-
-    private fun tv(form: android.app.Activity, id: Int) = form.findViewById<TextView>(id).text.toString()
+    private fun openForm(f: Fragment) = openForm(f, SearchOrderActivity::class.java)
 
     /** findBuyInOrder 列表（新的在前）：编号、带颜色的状态、金额、支付方式、操作人、时间；条目用 item_rawmaterial_order */
     @Test
@@ -53,22 +40,22 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
         openTab()
         val od = page(2)
         items(od, 3)
-        val (form, req) = openForm(od)
+        val form = openForm(od)
         click(form.findViewById(R.id.btnPayWay))
         pick(0)
         click(form.findViewById(R.id.btnStatus))
         pick(0)
-        assertEquals("微信支付", tv(form, R.id.btnPayWay))
-        assertEquals("未入库", tv(form, R.id.btnStatus))
-        submit(form, req)
+        assertEquals("微信支付", text(form, R.id.btnPayWay))
+        assertEquals("未入库", text(form, R.id.btnStatus))
+        submit(form)
 
         assertTrue(text(items(od, 1)[0]).contains("CG202405080002"))
-        val q = lastRequest("findBuyIn")
+        val q = lastCall("findBuyIn")
         assertTrue(q, q.contains("states=0,1") && q.contains("payType=1"))
 
-        val (again, _) = openForm(od)
-        assertEquals("未入库", tv(again, R.id.btnStatus))
-        assertEquals("微信支付", tv(again, R.id.btnPayWay))
+        val again = openForm(od)
+        assertEquals("未入库", text(again, R.id.btnStatus))
+        assertEquals("微信支付", text(again, R.id.btnPayWay))
     }
 
     /** 日期须先选开始、再选结束；按日期筛选后没有单子显示空页 */
@@ -77,7 +64,7 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
         openTab()
         val od = page(2)
         items(od, 3)
-        val (form, req) = openForm(od)
+        val form = openForm(od)
         click(form.findViewById(R.id.tvEnd))
         assertEquals("请先选择开始时间", toast())
         click(form.findViewById(R.id.tvStart))
@@ -87,11 +74,11 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
         assertFalse(form.isFinishing)
         click(form.findViewById(R.id.tvEnd))
         pick()
-        val day = tv(form, R.id.tvStart)
-        assertEquals(day, tv(form, R.id.tvEnd))
-        submit(form, req)
-        waitFor("空页") { findText(od.requireView(), "暂无数据") != null }
-        val q = lastRequest("findBuyIn")
+        val day = text(form, R.id.tvStart)
+        assertEquals(day, text(form, R.id.tvEnd))
+        submit(form)
+        waitFor("空页") { shows(od.requireView(), "暂无数据") }
+        val q = lastCall("findBuyIn")
         assertTrue(q, q.contains("startTime=$day 00:00:00") && q.contains("endTime=$day 23:59:59"))
     }
 
@@ -101,11 +88,11 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
         server.failNext("admin/cook/stock/findBuyIn", "服务器繁忙")
         openTab()
         val od = page(2)
-        waitFor("出错页") { findText(od.requireView(), "重试") != null }
+        waitFor("出错页") { shows(od.requireView(), "重试") }
         assertEquals("服务器繁忙", toast())
-        click(findText(od.requireView(), "重试")!!)
+        retry(od.requireView())
         items(od, 3)
-        assertEquals(null, findText(od.requireView(), "重试"))
+        assertFalse(shows(od.requireView(), "重试"))
     }
 
     /** 点单子进详情：findInOrderInfo 的明细，及编号、金额、方式、带秒的时间（B-34）、状态、操作人 */
@@ -117,15 +104,15 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
         idle(500)
         val row = list(od).findViewHolderForAdapterPosition(0)!!.itemView // 最新的 CG202405150003
         click(row.findViewById(R.id.layout))
-        val info = open(OrderInfoActivity::class.java, nextStarted()!!)
+        val info = Robolectric.buildActivity(OrderInfoActivity::class.java, nextStarted()).setup().get()
         val rc = info.findViewById<RecyclerView>(R.id.rcList)
         waitFor("明细") { rc.adapter?.itemCount == 1 }
-        assertEquals("订单编号：CG202405150003", tv(info, R.id.tvNum))
-        assertEquals("支付总金额：￥480.00", tv(info, R.id.tvPayMoney))
-        assertEquals("支付方式：余额支付", tv(info, R.id.tvPayWay))
-        assertEquals("支付时间：2024年05月15日 10:15:00", tv(info, R.id.tvPayTime))
-        assertEquals("状 态：未入库", tv(info, R.id.tvStatus))
-        assertEquals("操 作 人：王主管", tv(info, R.id.tvOpName))
+        assertEquals("订单编号：CG202405150003", text(info, R.id.tvNum))
+        assertEquals("支付总金额：￥480.00", text(info, R.id.tvPayMoney))
+        assertEquals("支付方式：余额支付", text(info, R.id.tvPayWay))
+        assertEquals("支付时间：2024年05月15日 10:15:00", text(info, R.id.tvPayTime))
+        assertEquals("状 态：未入库", text(info, R.id.tvStatus))
+        assertEquals("操 作 人：王主管", text(info, R.id.tvOpName))
         @Suppress("UNCHECKED_CAST")
         val a = rc.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val line = text(a.createViewHolder(rc, 0).also { a.bindViewHolder(it, 0) }.itemView)

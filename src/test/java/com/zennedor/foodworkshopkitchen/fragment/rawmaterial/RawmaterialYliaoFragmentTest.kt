@@ -1,6 +1,5 @@
 package com.zennedor.foodworkshopkitchen.fragment.rawmaterial
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
@@ -11,36 +10,16 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zennedor.foodworkshopkitchen.R
 import com.zennedor.foodworkshopkitchen.activity.rawmaterial.SearchYuanliaoActivity
 import com.zennedor.foodworkshopkitchen.bean.PageBean
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class RawmaterialYliaoFragmentTest : RawmaterialTab() {
 
-    @After
-    fun restorePageSize() {
-        PageBean.PAGE_SIZE = 20
-    }
-
-    /** 点列表上的“搜索”，打开搜索表单 */
-    private fun openForm(f: Fragment): Pair<SearchYuanliaoActivity, Intent> {
-        click(f.requireView().findViewById(R.id.btnSearch))
-        val started = shadowOf(main).nextStartedActivityForResult
-        val form = open(SearchYuanliaoActivity::class.java, started.intent)
+    /** 打开搜索表单，等分类列表 */
+    private fun openForm(f: Fragment) = openForm(f, SearchYuanliaoActivity::class.java).also { form ->
         waitFor("分类列表") { form.typeDatas.isNotEmpty() }
-        return form to started.intent
-    }
-
-    /** 表单点“搜索”：以 101 带回条件，交回列表页 */
-    private fun submit(form: SearchYuanliaoActivity, req: Intent) {
-        click(form.findViewById(R.id.btnSearch))
-        val sf = shadowOf(form)
-        assertEquals(101, sf.resultCode)
-        assertTrue(form.isFinishing)
-        shadowOf(main).receiveResult(req, sf.resultCode, parcelled(sf.resultIntent))
     }
 
     private fun name(form: SearchYuanliaoActivity) = form.findViewById<EditText>(R.id.etInputName)
@@ -55,7 +34,7 @@ class RawmaterialYliaoFragmentTest : RawmaterialTab() {
         }
         val s = rows(page(1), 2)
         assertTrue(s[0], s[0].contains("原料编号：TS0001") && s[0].contains("秘制卤汁"))
-        assertTrue(lastRequest("findStockSpecialList").contains("offset=0"))
+        assertTrue(lastCall("findStockSpecialList").contains("offset=0"))
     }
 
     /** 搜索：分类从 findConstantList 经选择器选出，101 带回后按条件重载；再开表单回显上次条件 */
@@ -64,22 +43,22 @@ class RawmaterialYliaoFragmentTest : RawmaterialTab() {
         openTab()
         val yl = page(0)
         rows(yl, 4)
-        val (form, req) = openForm(yl)
+        val form = openForm(yl)
         assertEquals(listOf("肉类", "蔬菜", "调味料"), form.typeDatas.map { it!!.name }) // 只取启用的原料分类
         form.findViewById<EditText>(R.id.etInputNum).setText("YL")
         click(form.findViewById(R.id.btnType))
         pick(0)
         assertEquals("肉类", form.findViewById<TextView>(R.id.btnType).text.toString())
         click(form.findViewById(R.id.rbStockless))
-        submit(form, req)
+        submit(form)
 
         // 只剩肉类，库存从少到多
         val r = rows(yl, 2)
         assertTrue(r[0].contains("鸡翅中") && r[1].contains("猪五花肉"))
-        val q = lastRequest("findStockList")
+        val q = lastCall("findStockList")
         assertTrue(q, q.contains("constantId=c1") && q.contains("number=YL") && q.contains("numSort=1"))
 
-        val (again, _) = openForm(yl)
+        val again = openForm(yl)
         assertEquals("YL", again.findViewById<EditText>(R.id.etInputNum).text.toString())
         assertEquals("肉类", again.findViewById<TextView>(R.id.btnType).text.toString())
         assertTrue(again.findViewById<RadioButton>(R.id.rbStockless).isChecked)
@@ -91,25 +70,25 @@ class RawmaterialYliaoFragmentTest : RawmaterialTab() {
         openTab()
         val yl = page(0)
         rows(yl, 4)
-        var (form, req) = openForm(yl)
+        var form = openForm(yl)
         name(form).setText("土豆")
-        submit(form, req)
+        submit(form)
         assertTrue(rows(yl, 1)[0].contains("土豆"))
 
-        openForm(yl).let { form = it.first; req = it.second }
+        form = openForm(yl)
         assertEquals("土豆", name(form).text.toString())
         click(form.findViewById(R.id.btnReset))
         assertEquals("", name(form).text.toString())
-        submit(form, req)
+        submit(form)
         rows(yl, 4)
 
-        openForm(yl).let { form = it.first; req = it.second }
+        form = openForm(yl)
         name(form).setText("土豆")
-        submit(form, req)
+        submit(form)
         rows(yl, 1)
         click(yl.requireView().findViewById(R.id.btnReset))
         rows(yl, 4)
-        assertFalse(lastRequest("findStockList").contains("name="))
+        assertFalse(lastCall("findStockList").contains("name="))
     }
 
     /** 用户拖动列表：up 为真时先滑到底再往上拉（加载更多），否则在顶部往下拉（刷新） */
@@ -136,7 +115,7 @@ class RawmaterialYliaoFragmentTest : RawmaterialTab() {
         drag(yl, up = true)
         val r = rows(yl, 4)
         assertTrue(r[3].contains("八角"))
-        assertTrue(lastRequest("findStockList").contains("offset=3"))
+        assertTrue(lastCall("findStockList").contains("offset=3"))
         idle(1000)
         val refresh = (yl as RawmaterialYliaoFragment).viewBinding.include.refreshLayout
         assertEquals(RefreshState.None, refresh.state) // 加载结束
@@ -146,7 +125,7 @@ class RawmaterialYliaoFragmentTest : RawmaterialTab() {
         // 下拉刷新从头取
         drag(yl, up = false)
         rows(yl, 3)
-        assertTrue(lastRequest("findStockList").contains("offset=0"))
+        assertTrue(lastCall("findStockList").contains("offset=0"))
         idle(1000)
         assertEquals(RefreshState.None, refresh.state)
     }
@@ -157,11 +136,11 @@ class RawmaterialYliaoFragmentTest : RawmaterialTab() {
         server.failNext("admin/cook/stock/findStockList", "服务器繁忙")
         openTab()
         val yl = page(0)
-        waitFor("出错页") { findText(yl.requireView(), "重试") != null }
+        waitFor("出错页") { shows(yl.requireView(), "重试") }
         assertEquals("服务器繁忙", toast())
         server.clear("rawMaterials")
-        click(findText(yl.requireView(), "重试")!!)
-        waitFor("空页") { findText(yl.requireView(), "暂无数据") != null }
-        assertEquals(null, findText(yl.requireView(), "重试"))
+        retry(yl.requireView())
+        waitFor("空页") { shows(yl.requireView(), "暂无数据") }
+        assertFalse(shows(yl.requireView(), "重试"))
     }
 }

@@ -72,7 +72,7 @@ class GoodsFragmentTest : ShopTabTest() {
         val goods = page<GoodsFragment>(openShopTab()).requireView()
         waitRows(goods, 3)
         click(goods.findViewById(R.id.btnSearch))
-        val form = openForResult(SearchYuanliaoActivity::class.java)
+        val form = openForResult(main, SearchYuanliaoActivity::class.java)
         assertEquals("商品名称", text(form.window.decorView, R.id.tvLabel1))
         assertEquals("商品分类", text(form.window.decorView, R.id.tvLabel3))
         assertEquals("销量最低", text(form.window.decorView, R.id.rbStockless))
@@ -80,11 +80,11 @@ class GoodsFragmentTest : ShopTabTest() {
 
         // 选分类“卤味”、销量最低
         click(form.findViewById(R.id.btnType))
-        confirmPicker()
+        pick()
         assertEquals("卤味", text(form.window.decorView, R.id.btnType))
         click(form.findViewById(R.id.rbStockless))
         click(form.findViewById(R.id.btnSearch))
-        deliver(form)
+        deliver(main, form)
 
         waitFor("按条件重载") { server.requests().any { it.contains("findGoodsList") && it.contains("saleSort=1") } }
         waitRows(goods, 2)
@@ -92,7 +92,7 @@ class GoodsFragmentTest : ShopTabTest() {
 
         // 再开表单，带着上次的条件
         click(goods.findViewById(R.id.btnSearch))
-        val again = openForResult(SearchYuanliaoActivity::class.java)
+        val again = openForResult(main, SearchYuanliaoActivity::class.java)
         assertEquals("卤味", text(again.window.decorView, R.id.btnType))
         assertTrue(again.findViewById<android.widget.RadioButton>(R.id.rbStockless).isChecked)
 
@@ -108,9 +108,7 @@ class GoodsFragmentTest : ShopTabTest() {
         assertTrue(shows(goods, "加载失败"))
 
         server.clear("goods")
-        val retry = ArrayList<android.view.View>()
-        goods.findViewsWithText(retry, "重试", android.view.View.FIND_VIEWS_WITH_TEXT)
-        click(retry.first())
+        retry(goods)
         waitFor("空列表") { shows(goods, "暂无数据") }
         assertEquals(0, list(goods).adapter!!.itemCount)
     }

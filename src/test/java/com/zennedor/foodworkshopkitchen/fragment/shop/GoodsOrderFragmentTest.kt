@@ -2,7 +2,6 @@ package com.zennedor.foodworkshopkitchen.fragment.shop
 
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +9,6 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.foodworkshopkitchen.R
 import com.zennedor.foodworkshopkitchen.activity.shop.ShopOrderInfoActivity
 import com.zennedor.foodworkshopkitchen.activity.shop.ShopSearchOrderActivity
@@ -21,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** 底部“商品”页的“销售订单”：列表、二维码、搜索、详情 */
 class GoodsOrderFragmentTest : ShopTabTest() {
@@ -70,10 +67,9 @@ class GoodsOrderFragmentTest : ShopTabTest() {
 
     @Test
     fun 二维码弹窗是订单号的真二维码_保存进相册() {
-        val orders = openOrders()
+        val frag = page<GoodsOrderFragment>(openShopTab())
+        val orders = frag.requireView().also { waitRows(it, 3) }
         click(row(orders, 0).findViewById(R.id.QRcode))
-        val frag = main.supportFragmentManager.findFragmentByTag("tag3")!!.childFragmentManager.fragments
-            .filterIsInstance<GoodsOrderFragment>().first()
         val popup = GoodsOrderFragment::class.java.getDeclaredField("popupQRcode")
             .apply { isAccessible = true }.get(frag) as PopupQRcode
         waitFor("弹出二维码") { popup.isShowing }
@@ -96,26 +92,23 @@ class GoodsOrderFragmentTest : ShopTabTest() {
     fun 按日期和状态搜索_再开表单显示所选日期与状态() {
         val orders = openOrders()
         click(orders.findViewById(R.id.btnSearch))
-        val form = openForResult(ShopSearchOrderActivity::class.java)
+        val form = openForResult(main, ShopSearchOrderActivity::class.java)
         val f = form.window.decorView
 
         // 结束日期须先选开始日期
         click(form.findViewById(R.id.tvEnd))
         assertEquals("请先选择开始时间", toast())
         click(form.findViewById(R.id.tvStart))
-        spin(0, 2024); spin(1, 4); spin(2, 1)
-        confirmPicker()
+        pick(2024, 4, 1)
         assertEquals("2024-05-01", text(f, R.id.tvStart))
         click(form.findViewById(R.id.tvEnd))
-        spin(0, 2024); spin(1, 4); spin(2, 15)
-        confirmPicker()
+        pick(2024, 4, 15)
         assertEquals("2024-05-15", text(f, R.id.tvEnd))
         click(form.findViewById(R.id.btnStatus))
-        spin(0, 1)
-        confirmPicker()
+        pick(1)
         assertEquals("已出库", text(f, R.id.btnStatus))
         click(form.findViewById(R.id.btnSearch))
-        deliver(form)
+        deliver(main, form)
 
         // 5 月 1-15 日且已出库：只有 so1
         waitFor("按条件重载") { list(orders).adapter!!.itemCount == 1 }
@@ -127,7 +120,7 @@ class GoodsOrderFragmentTest : ShopTabTest() {
 
         // 再开表单（B-22）：日期与状态带回来
         click(orders.findViewById(R.id.btnSearch))
-        val again = openForResult(ShopSearchOrderActivity::class.java).window.decorView
+        val again = openForResult(main, ShopSearchOrderActivity::class.java).window.decorView
         assertEquals("2024-05-01", text(again, R.id.tvStart))
         assertEquals("2024-05-15", text(again, R.id.tvEnd))
         assertEquals("已出库", text(again, R.id.btnStatus))
@@ -136,24 +129,17 @@ class GoodsOrderFragmentTest : ShopTabTest() {
     @Test
     fun 载入失败提示并可重试_上拉按已有条数续页() {
         PageBean.PAGE_SIZE = 2
-        try {
-            server.failNext("admin/cook/goods/findSaleListByMobile", "订单服务繁忙")
-            val orders = page<GoodsOrderFragment>(openShopTab()).requireView()
-            waitFor("失败提示") { toast() == "订单服务繁忙" }
-            assertTrue(shows(orders, "加载失败"))
-            val retry = ArrayList<android.view.View>()
-            orders.findViewsWithText(retry, "重试", android.view.View.FIND_VIEWS_WITH_TEXT)
-            click(retry.first())
-            waitRows(orders, 2)
+        server.failNext("admin/cook/goods/findSaleListByMobile", "订单服务繁忙")
+        val orders = page<GoodsOrderFragment>(openShopTab()).requireView()
+        waitFor("失败提示") { toast() == "订单服务繁忙" }
+        assertTrue(shows(orders, "加载失败"))
+        retry(orders)
+        waitRows(orders, 2)
 
-            // 上拉加载（include 的根就是 SmartRefreshLayout）
-            orders.findViewById<SmartRefreshLayout>(R.id.include).autoLoadMore()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            waitRows(orders, 3)
-            assertEquals("订单编号：XS202405020001", text(row(orders, 2), R.id.tvNo))
-            assertTrue(server.requests().any { it.contains("findSaleListByMobile") && it.contains("offset=2") })
-        } finally {
-            PageBean.PAGE_SIZE = 20
-        }
+        // 上拉加载（include 的根就是 SmartRefreshLayout）
+        loadMore(orders.findViewById(R.id.include))
+        waitRows(orders, 3)
+        assertEquals("订单编号：XS202405020001", text(row(orders, 2), R.id.tvNo))
+        assertTrue(lastCall("findSaleListByMobile").contains("offset=2"))
     }
 }

@@ -1,6 +1,6 @@
 /* 替身(stand-in)：Android-PickerView 的选择器基类 —— 把 setLayoutRes 给的布局填充进对话框，调用 CustomListener，
- * 把滚轮（android.widget.NumberPicker）放进布局里 id 名为 optionspicker / timepicker 的容器（没有则追加到根布局），
- * 并记下布局里被点击的视图，returnData() 时交给监听器。 */
+ * 把滚轮（android.widget.NumberPicker）放进布局里 id 名为 optionspicker / timepicker 的容器；
+ * 布局里 id 名为 select 的“确定”键调用 returnData()，它就是交给监听器的被点视图。 */
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -19,15 +19,11 @@ import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
 public abstract class BasePickerView {
     protected final PickerOptions options;
     protected final Context context;
     private Dialog dialog;
-    private View contentView;
-    /** 布局里最近一次被点击的视图 */
+    /** 布局里的“确定”键 */
     protected View clickView;
 
     protected BasePickerView(PickerOptions options) {
@@ -44,33 +40,20 @@ public abstract class BasePickerView {
     private void ensureCreated() {
         if (dialog != null) return;
         FrameLayout root = new FrameLayout(context);
-        if (options.layoutRes != 0) {
-            contentView = LayoutInflater.from(context).inflate(options.layoutRes, root, false);
-        } else {
-            LinearLayout column = new LinearLayout(context);
-            column.setOrientation(LinearLayout.VERTICAL);
-            column.setBackgroundColor(Color.WHITE);
-            contentView = column;
-        }
+        View contentView = LayoutInflater.from(context).inflate(options.layoutRes, root, false);
         if (options.bgColor != 0) {
             contentView.setBackgroundColor(options.bgColor);
         }
         root.addView(contentView);
-        if (options.customListener != null) {
-            options.customListener.customLayout(contentView);
-        }
+        options.customListener.customLayout(contentView);
 
         LinearLayout wheelBox = new LinearLayout(context);
         wheelBox.setOrientation(LinearLayout.HORIZONTAL);
         wheelBox.setGravity(Gravity.CENTER);
         addWheels(wheelBox);
-        View container = findByIdName(contentView, containerName());
-        ViewGroup target = container instanceof ViewGroup ? (ViewGroup) container
-                : contentView instanceof ViewGroup ? (ViewGroup) contentView : root;
-        target.addView(wheelBox, new ViewGroup.LayoutParams(
+        ((ViewGroup) findByIdName(contentView, containerName())).addView(wheelBox, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        trackClicks(contentView);
+        clickView = findByIdName(contentView, "select");
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -92,10 +75,6 @@ public abstract class BasePickerView {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 
     /** 新建一个滚轮，文字颜色和字号取自设置 */
@@ -131,38 +110,5 @@ public abstract class BasePickerView {
             }
         }
         return null;
-    }
-
-    /** 给布局里已有点击监听的视图包一层，点击时先记下被点的视图 */
-    private void trackClicks(View view) {
-        if (view.hasOnClickListeners()) {
-            final View.OnClickListener original = clickListenerOf(view);
-            if (original != null) {
-                view.setOnClickListener(v -> {
-                    clickView = v;
-                    original.onClick(v);
-                });
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                trackClicks(group.getChildAt(i));
-            }
-        }
-    }
-
-    private static View.OnClickListener clickListenerOf(View view) {
-        try {
-            Method getInfo = View.class.getDeclaredMethod("getListenerInfo");
-            getInfo.setAccessible(true);
-            Object info = getInfo.invoke(view);
-            if (info == null) return null;
-            Field field = info.getClass().getDeclaredField("mOnClickListener");
-            field.setAccessible(true);
-            return (View.OnClickListener) field.get(info);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return null;
-        }
     }
 }

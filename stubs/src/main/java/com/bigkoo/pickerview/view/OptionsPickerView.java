@@ -42,17 +42,8 @@ public class OptionsPickerView extends BasePickerView {
     }
 
     public void setSelectOptions(int option1) {
-        setSelectOptions(option1, 0, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2) {
-        setSelectOptions(option1, option2, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2, int option3) {
         selected[0] = option1;
-        selected[1] = option2;
-        selected[2] = option3;
+        selected[1] = selected[2] = 0;
         refresh();
     }
 

@@ -1,5 +1,5 @@
-/* 替身(stand-in)：GSYVideoPlayer 的 GSYVideoOptionBuilder —— 收集地址、封面和各开关，build(player) 时设到播放器上。
- * 替身基于 VideoView，没有边播边缓存、全屏动画、全屏锁和手势（亮度/音量/拖动进度），相应开关只收下不用。 */
+/* 替身(stand-in)：GSYVideoPlayer 的 GSYVideoOptionBuilder —— 收集地址和封面，build(player) 时设到播放器上。
+ * 替身基于 VideoView，没有边播边缓存、自动旋转、全屏动画、全屏锁和手势（亮度/音量/拖动进度），相应开关只收下不用。 */
 package com.shuyu.gsyvideoplayer.builder;
 
 import android.view.View;
@@ -9,9 +9,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 public class GSYVideoOptionBuilder {
     private View thumbImageView;
     private String url;
-    private boolean rotateViewAuto = true;
-    private boolean lockLand;
-    private boolean autoFullWithSize;
 
     public GSYVideoOptionBuilder setThumbImageView(View view) {
         thumbImageView = view;
@@ -32,17 +29,14 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
         return this;
     }
 
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
-        this.lockLand = lockLand;
         return this;
     }
 
     public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
         return this;
     }
 
@@ -62,9 +56,6 @@ public class GSYVideoOptionBuilder {
         if (thumbImageView != null) {
             player.setThumbImageView(thumbImageView);
         }
-        player.setRotateViewAuto(rotateViewAuto);
-        player.setLockLand(lockLand);
-        player.setAutoFullWithSize(autoFullWithSize);
         player.setUp(url);
     }
 }

@@ -1,10 +1,5 @@
-/* 替身(stand-in)：GSYVideoPlayer 的播放回调接口，StandardGSYVideoPlayer 在准备好、播完和出错时回调。 */
+/* 替身(stand-in)：GSYVideoPlayer 的播放回调接口 —— 替身不回调播放事件，只作 setVideoAllCallBack 的参数类型。 */
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface VideoAllCallBack {
-    void onPrepared(String url, Object... objects);
-
-    void onAutoComplete(String url, Object... objects);
-
-    void onPlayError(String url, Object... objects);
 }

@@ -1,10 +1,10 @@
 /* 替身(stand-in)：GSYVideoPlayer 的 StandardGSYVideoPlayer —— 基于 android.widget.VideoView 的播放器视图：
- * 封面、播放/暂停键、顶部返回键和标题、底部进度条与全屏键，提供 VideoActivity 调用的成员（控件全部用代码建）。 */
+ * 封面、播放/暂停键、顶部返回键和标题、底部进度条与全屏键，提供 VideoActivity 调用的成员（控件全部用代码建）。
+ * 没有手势、自动旋转和播放回调，相应设置收下不用。 */
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -45,18 +45,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ProgressBar bottomProgressBar;
 
     private String url;
-    private VideoAllCallBack videoAllCallBack;
-    private boolean rotateViewAuto = true;
-    private boolean lockLand;
-    private boolean autoFullWithSize;
-    private int enlargeImageRes;
     private int shrinkImageRes;
-    private boolean fullscreen;
-    private boolean started;
     private boolean pausedByLifecycle;
     private int resumePosition;
-    private int videoWidth;
-    private int videoHeight;
 
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -144,13 +135,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         setOnClickListener(v -> setControlsVisible(topBar.getVisibility() != View.VISIBLE));
 
         videoView.setOnPreparedListener(mp -> {
-            videoWidth = mp.getVideoWidth();
-            videoHeight = mp.getVideoHeight();
             thumbContainer.setVisibility(View.GONE);
             seekBar.setMax(videoView.getDuration());
             bottomProgressBar.setMax(videoView.getDuration());
             updateProgress();
-            if (videoAllCallBack != null) videoAllCallBack.onPrepared(url);
         });
         videoView.setOnCompletionListener(mp -> {
             removeCallbacks(progressTask);
@@ -158,13 +146,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             thumbContainer.setVisibility(View.VISIBLE);
             startButton.setText("▶");
             startButton.setVisibility(View.VISIBLE);
-            if (videoAllCallBack != null) videoAllCallBack.onAutoComplete(url);
         });
         videoView.setOnErrorListener((mp, what, extra) -> {
             removeCallbacks(progressTask);
             startButton.setText("▶");
             startButton.setVisibility(View.VISIBLE);
-            if (videoAllCallBack != null) videoAllCallBack.onPlayError(url, what, extra);
             return true;
         });
     }
@@ -196,32 +182,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setThumbImageView(View view) {
-        thumbContainer.removeAllViews();
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
         thumbContainer.addView(view, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
-    public boolean isRotateViewAuto() {
-        return rotateViewAuto;
-    }
-
-    public void setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
-    }
-
-    public boolean isLockLand() {
-        return lockLand;
-    }
-
-    public void setLockLand(boolean lockLand) {
-        this.lockLand = lockLand;
-    }
-
-    public void setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
     }
 
     // ---- VideoActivity 调用的成员 ----
@@ -238,14 +200,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
+    /** 非全屏时全屏键的图标 */
     public void setEnlargeImageRes(int res) {
-        enlargeImageRes = res;
-        if (!fullscreen) fullscreenButton.setImageResource(res);
+        fullscreenButton.setImageResource(res);
     }
 
+    /** 全屏后全屏键的图标 */
     public void setShrinkImageRes(int res) {
         shrinkImageRes = res;
-        if (fullscreen) fullscreenButton.setImageResource(res);
     }
 
     /** 控制栏隐藏时画面底部那条细进度条的样式 */
@@ -270,15 +232,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void setDialogVolumeProgressBar(Drawable drawable) {
     }
 
+    /** 替身不回调播放事件（VideoActivity 只用它清掉回调），收下不用 */
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        videoAllCallBack = callBack;
     }
 
     /** 按设置的地址开始播放 */
     public void startPlayLogic() {
         if (url == null || url.isEmpty()) return;
         GSYVideoManager.register(this);
-        started = true;
         // 显示方式在 GSYVideoType.setShowType 之后才确定，开播时再按它摆放画面
         videoView.setLayoutParams(videoParams());
         thumbContainer.setVisibility(View.VISIBLE);
@@ -304,23 +265,18 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
-    /** 进入全屏：按参数隐藏状态栏/标题栏，并转成横屏（autoFullWithSize 且视频是竖的时不转） */
+    /** 进入全屏：按参数隐藏状态栏/标题栏，并转成横屏 */
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        Activity activity = findActivity(context);
-        if (activity != null) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
             if (statusBar) {
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             if (actionBar && activity.getActionBar() != null) {
                 activity.getActionBar().hide();
             }
-            boolean portraitVideo = videoHeight > videoWidth;
-            if (!(autoFullWithSize && portraitVideo)) {
-                activity.setRequestedOrientation(lockLand ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                        : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            }
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        fullscreen = true;
         if (shrinkImageRes != 0) fullscreenButton.setImageResource(shrinkImageRes);
         return this;
     }
@@ -329,7 +285,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void release() {
         removeCallbacks(progressTask);
         videoView.stopPlayback();
-        started = false;
         pausedByLifecycle = false;
         thumbContainer.setVisibility(View.VISIBLE);
         startButton.setText("▶");
@@ -349,11 +304,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             removeCallbacks(progressTask);
             startButton.setText("▶");
         } else if (url != null && !url.isEmpty()) {
-            if (started) {
-                play();
-            } else {
-                startPlayLogic();
-            }
+            play();
         }
     }
 
@@ -376,14 +327,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         seekBar.setProgress(position);
         bottomProgressBar.setProgress(position);
         currentTimeView.setText(formatTime(position));
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) return (Activity) context;
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     @Override

@@ -25,19 +25,11 @@ public class MagicIndicator extends FrameLayout {
     }
 
     public void setNavigator(IPagerNavigator navigator) {
-        if (this.navigator == navigator) return;
-        if (this.navigator != null) {
-            this.navigator.onDetachFromMagicIndicator();
-        }
         this.navigator = navigator;
         removeAllViews();
-        if (navigator instanceof View) {
-            addView((View) navigator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        if (navigator != null) {
-            navigator.onAttachToMagicIndicator();
-        }
+        addView((View) navigator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        navigator.onAttachToMagicIndicator();
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -46,9 +38,5 @@ public class MagicIndicator extends FrameLayout {
 
     public void onPageSelected(int position) {
         if (navigator != null) navigator.onPageSelected(position);
-    }
-
-    public void onPageScrollStateChanged(int state) {
-        if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
 }

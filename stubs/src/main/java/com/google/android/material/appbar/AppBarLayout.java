@@ -7,24 +7,18 @@ package com.google.android.material.appbar;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AppBarLayout extends LinearLayout {
 
     public interface OnOffsetChangedListener {
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 
-    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
-
     public AppBarLayout(Context context) {
         super(context);
-        setOrientation(VERTICAL);
     }
 
+    /** 不会滚动，偏移不变，监听收下不用 */
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        listeners.add(listener);
     }
 
     /** 没有可折叠的子视图，可滚动的距离为 0 */

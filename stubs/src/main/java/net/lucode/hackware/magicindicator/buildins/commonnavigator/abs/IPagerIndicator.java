@@ -1,10 +1,5 @@
-/* 替身(stand-in)：MagicIndicator 的指示器接口（若适配器给出且是 View，CommonNavigator 把它叠在标题下并转发翻页事件）。 */
+/* 替身(stand-in)：MagicIndicator 的指示器接口 —— 只作 CommonNavigatorAdapter.getIndicator 的返回类型（应用给的是 null）。 */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerIndicator {
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
-    void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }
