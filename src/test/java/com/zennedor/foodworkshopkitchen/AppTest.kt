@@ -85,7 +85,7 @@ abstract class AppTest {
         return mainController!!.get()
     }
 
-    private var mainController: ActivityController<MainActivity>? = null
+    var mainController: ActivityController<MainActivity>? = null
 
     @After
     fun closeMain() {

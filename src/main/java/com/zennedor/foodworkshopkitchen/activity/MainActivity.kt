@@ -92,7 +92,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                     viewBinding.btnNavWarehouse.isChecked = true
                 }
             }
-        }.commit()
+        }.commitAllowingStateLoss()
 
     }
 

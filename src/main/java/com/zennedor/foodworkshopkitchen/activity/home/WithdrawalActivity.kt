@@ -86,7 +86,7 @@ class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickLis
             null,
             object : OnOptionsSelectListener {
                 override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
-                    if ("微信" == mode[options1]) {
+                    if ("微信" == mode[options1] && TextUtils.isEmpty(openIdApp)) {
                         showBindTips()
                         return
                     }

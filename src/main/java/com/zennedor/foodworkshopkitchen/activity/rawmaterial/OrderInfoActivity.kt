@@ -55,7 +55,7 @@ class OrderInfoActivity : BasicActivity<ActivityRawmaterialOrderInfoBinding>() {
                 viewBinding?.tvNo?.text = "原料编号：$number"
                 viewBinding?.tvName?.text = name
                 viewBinding?.tvType?.text = constantName
-                viewBinding?.tvMoney?.text = "x$price"
+                viewBinding?.tvMoney?.text = "￥$price"
                 viewBinding?.tvNum?.text = "x$num"
             }
         }

@@ -119,8 +119,8 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
                         else -> ""
                     }
                     viewBinding.btnStatus.text = when (prams["states"]) {
-                        "0" -> "未出库"
-                        "1,2" -> "已出库"
+                        "0,1" -> "未出库"
+                        "2" -> "已出库"
                         else -> ""
                     }
                     when (prams["saleSort"]) {
@@ -213,8 +213,8 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
                 }
                 "销售订单" -> {
                     val status = when (viewBinding.btnStatus.text) {
-                        "未出库" -> "0"
-                        "已出库" -> "1,2"
+                        "未出库" -> "0,1"
+                        "已出库" -> "2"
                         else -> ""
                     }
                     prams["indentNum"] = et1

@@ -1,5 +1,6 @@
 package com.zennedor.foodworkshopkitchen.activity.home
 
+import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -47,6 +48,7 @@ class MessageActivityTest : HomeTest() {
         server.setVersionCode(1)
         val main = startMain()
         click(main.findViewById(R.id.btnMsg))
+        mainController!!.pause().saveInstanceState(Bundle()).stop() // 被消息界面盖住，状态已保存
         val a = Robolectric.buildActivity(MessageActivity::class.java, nextStarted()).setup().get()
         waitFor("消息") { list(a).adapter!!.itemCount == 3 }
         click(rows(list(a))[1].findViewById(R.id.layout)) // m1，type 0
@@ -56,7 +58,10 @@ class MessageActivityTest : HomeTest() {
 
         click(info.findViewById(R.id.btnView))
         assertTrue(info.isFinishing && a.isFinishing && !main.isFinishing)
+        mainController!!.restart().resume()
         assertTrue(main.findViewById<RadioButton>(R.id.btnNavShopping).isChecked)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("tag3")!!.isVisible)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("tag1")!!.isHidden)
     }
 
     /** 无消息显示空状态；请求失败显示失败状态，重试后重新加载 */

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.zennedor.foodworkshopkitchen.R
+import com.zennedor.foodworkshopkitchen.http.RetrofitUtils
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -58,7 +59,7 @@ class WithdrawalActivityTest : HomeTest() {
         assertEquals("1288.50", typed("1300"))
     }
 
-    /** 选微信：提示先绑定，确定后打开编辑资料（请求码 101），方式不变 */
+    /** 选微信：未绑定时提示先绑定，确定后打开编辑资料（请求码 101），方式不变；已绑定时可选微信 */
     @Test
     fun wechatAsksToBind() {
         open()
@@ -71,6 +72,19 @@ class WithdrawalActivityTest : HomeTest() {
         assertEquals(101, next.requestCode)
         assertEquals("", text(R.id.tvMode))
         assertEquals(View.GONE, a.findViewById<View>(R.id.layoutAli).visibility)
+
+        // 已绑定：微信可选（不显示支付宝栏），提交为 type 1
+        RetrofitUtils.getApiServer().bindWechatOpenId(hashMapOf("openIdApp" to "wx-open-1")).blockingFirst()
+        open()
+        click(a.findViewById(R.id.btnChoice))
+        pick(1)
+        assertEquals("微信", text(R.id.tvMode))
+        assertEquals(View.GONE, a.findViewById<View>(R.id.layoutAli).visibility)
+        click(a.findViewById(R.id.btnAll))
+        click(a.findViewById(R.id.btnSubmit))
+        waitFor("提现返回") { a.isFinishing }
+        assertTrue(lastCall("admin/cook/pcHome/reflect").contains("type=1"))
+        assertEquals("0.00", server.balance())
     }
 
     /** B-21：标题栏返回键关闭提现与编辑资料 */

@@ -116,6 +116,6 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
         @Suppress("UNCHECKED_CAST")
         val a = rc.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val line = text(a.createViewHolder(rc, 0).also { a.bindViewHolder(it, 0) }.itemView)
-        assertTrue(line, line.contains("原料编号：YL0004") && line.contains("八角") && line.contains("x8"))
+        assertTrue(line, line.contains("原料编号：YL0004") && line.contains("八角") && line.contains("x8") && line.contains("￥60.00"))
     }
 }

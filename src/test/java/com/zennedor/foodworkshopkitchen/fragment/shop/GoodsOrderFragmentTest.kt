@@ -115,15 +115,25 @@ class GoodsOrderFragmentTest : ShopTabTest() {
         assertEquals("订单编号：XS202405020001", text(row(orders, 0), R.id.tvNo))
         assertTrue(server.requests().any {
             it.contains("findSaleListByMobile") && it.contains("startTime=2024-05-01 00:00:00") &&
-                it.contains("endTime=2024-05-15 23:59:59") && it.contains("states=1,2")
+                it.contains("endTime=2024-05-15 23:59:59") && it.contains("states=2")
         })
 
         // 再开表单（B-22）：日期与状态带回来
         click(orders.findViewById(R.id.btnSearch))
-        val again = openForResult(main, ShopSearchOrderActivity::class.java).window.decorView
+        val againForm = openForResult(main, ShopSearchOrderActivity::class.java)
+        val again = againForm.window.decorView
         assertEquals("2024-05-01", text(again, R.id.tvStart))
         assertEquals("2024-05-15", text(again, R.id.tvEnd))
         assertEquals("已出库", text(again, R.id.btnStatus))
+
+        // 重置后只选未出库：状态 0 与 1 的 so3、so2
+        click(againForm.findViewById(R.id.btnReset))
+        click(againForm.findViewById(R.id.btnStatus))
+        pick(0)
+        click(againForm.findViewById(R.id.btnSearch))
+        deliver(main, againForm)
+        waitFor("未出库") { list(orders).adapter!!.itemCount == 2 }
+        assertTrue(lastCall("findSaleListByMobile").contains("states=0,1"))
     }
 
     @Test
