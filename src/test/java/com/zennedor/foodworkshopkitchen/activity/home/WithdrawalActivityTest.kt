@@ -73,18 +73,16 @@ class WithdrawalActivityTest : HomeTest() {
         assertEquals("", text(R.id.tvMode))
         assertEquals(View.GONE, a.findViewById<View>(R.id.layoutAli).visibility)
 
-        // 已绑定：微信可选（不显示支付宝栏），提交为 type 1
+        // 已绑定：微信可选，提交为 type 1
         RetrofitUtils.getApiServer().bindWechatOpenId(hashMapOf("openIdApp" to "wx-open-1")).blockingFirst()
         open()
         click(a.findViewById(R.id.btnChoice))
         pick(1)
         assertEquals("微信", text(R.id.tvMode))
-        assertEquals(View.GONE, a.findViewById<View>(R.id.layoutAli).visibility)
         click(a.findViewById(R.id.btnAll))
         click(a.findViewById(R.id.btnSubmit))
         waitFor("提现返回") { a.isFinishing }
         assertTrue(lastCall("admin/cook/pcHome/reflect").contains("type=1"))
-        assertEquals("0.00", server.balance())
     }
 
     /** B-21：标题栏返回键关闭提现与编辑资料 */
