@@ -194,8 +194,8 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>() ,IClickListener {
     }
 
     fun codeLogin() {
-        val tel = viewBinding.editTel.text.toString()
-        val code = viewBinding.editCode.text.toString()
+        val tel = viewBinding.editTel.text.toString().replace(" ", "")
+        val code = viewBinding.editCode.text.toString().replace(" ", "")
         val map = HashMap<String, String>()
         map["account"] = tel
         map["msgCode"] = code
@@ -225,6 +225,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>() ,IClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        timerCount?.cancel()
         instance = null
     }
 

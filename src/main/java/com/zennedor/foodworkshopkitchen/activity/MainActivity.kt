@@ -2,7 +2,6 @@ package com.zennedor.foodworkshopkitchen.activity
 
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
@@ -136,9 +135,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("page", curPage)
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        showFragment(savedInstanceState.getInt("page"))
     }
 
     override fun onDestroy() {

@@ -80,7 +80,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
             ): Boolean {
                 //重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
                 view.loadUrl(url)
-                return false
+                return true
             }
 
             //重写了WebViewClient来处理SSL错误

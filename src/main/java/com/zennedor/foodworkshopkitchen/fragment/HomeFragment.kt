@@ -119,7 +119,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding>(), IClickListener {
         startDate[1950, 0] = 1
         val endDate = Calendar.getInstance()
         val time = tvTime.text.toString().trim()
-        if (!TextUtils.isEmpty(startTime) && startTime!!.indexOf("-") >= 0) {
+        if (tvTime == viewBinding.tvEnd && !TextUtils.isEmpty(startTime) && startTime!!.indexOf("-") >= 0) {
             val items = startTime!!.split("-").toTypedArray()
             startDate[Calendar.YEAR] = items[0].toInt()
             startDate[Calendar.MONTH] = items[1].toInt() - 1

@@ -36,7 +36,7 @@ object FontUtils {
         if (TextUtils.isEmpty(content)) return
         if (TextUtils.isEmpty(partContent)) return
         if (!content.contains(partContent)) return
-        val index = content.lastIndexOf(partContent)
+        val index = content.indexOf(partContent)
         val s = SpannableString(content)
         val s2 = ForegroundColorSpan(color)
         s.setSpan(s2, index, index + partContent.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

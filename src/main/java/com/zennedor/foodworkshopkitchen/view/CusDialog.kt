@@ -29,6 +29,7 @@ object CusDialog {
         val btnConfirm = dialog.findViewById<TextView>(R.id.btnConfirm)//确定
 
         title.also { if(!TextUtils.isEmpty(it)){ tvTitle.visibility = View.VISIBLE;tvTitle.text = it }else{tvTitle.visibility = View.GONE} }
+        tvContent?.text = content
 
 
         btnCancel?.setOnClickListener {

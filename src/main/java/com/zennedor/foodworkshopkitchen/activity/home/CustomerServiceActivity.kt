@@ -223,6 +223,7 @@ class CustomerServiceActivity : BasicActivity<ActivityMineHelpBinding>() {
             this, RetrofitUtils.getApiServer().getCustomerServiceList(map),
             object : MyObserver<PageBean<CustomerServiceBean>>(this) {
                 override fun onSuccess(data: PageBean<CustomerServiceBean>?) {
+                    closeRefresh(viewBinding.refreshLayout)
                     viewBinding.multiStateContainer.show(SuccessState::class.java) {
 
                     }

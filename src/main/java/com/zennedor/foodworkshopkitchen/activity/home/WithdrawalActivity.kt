@@ -1,5 +1,6 @@
 package com.zennedor.foodworkshopkitchen.activity.home
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextUtils
@@ -126,7 +127,7 @@ class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickLis
                                 p0.toString().indexOf(".") + 3
                             )
                             editText.setText(p0)
-                            editText.setSelection(p0.length)
+                            editText.setSelection(editText.length())
                         }
 
                         val lisSub = p0.split(".")
@@ -134,12 +135,12 @@ class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickLis
                             editText.setText(
                                 "${p0.subSequence(0, max)}.${lisSub[1]}"
                             )
-                            editText.setSelection(p0.length - 1)
+                            editText.setSelection(editText.length())
                         }
                     } else {
                         if (p0!!.length > max) {
                             editText.setText(p0.subSequence(0, max).toString())
-                            editText.setSelection(p0.length - 1)
+                            editText.setSelection(editText.length())
                         }
                     }
                     if (p0!!.toString().trim().substring(0) == "."
@@ -195,6 +196,11 @@ class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickLis
                 mystartActivityForResult(EditInfoActivity::class.java, 101)
             }
         })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (101 == requestCode) getDataInfo()
     }
 
     /**

@@ -211,7 +211,7 @@ class SearchOrderActivity : BasicActivity<ActivityRawmaterialSearchOrderBinding>
         val endDate = Calendar.getInstance()
         val timeStr=tvTime.text.toString().trim()
         var selectTime = viewBinding.tvStart.text.toString()
-        if (!TextUtils.isEmpty(selectTime)){
+        if (tvTime == viewBinding.tvEnd && !TextUtils.isEmpty(selectTime)){
             if (selectTime.indexOf("-")>=0){
                 val split = selectTime.split("-")
                 startDate.set(Calendar.YEAR, split[0].toInt())

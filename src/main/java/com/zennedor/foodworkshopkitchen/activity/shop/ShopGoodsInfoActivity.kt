@@ -57,7 +57,7 @@ class ShopGoodsInfoActivity : BasicActivity<ActivityShopGoodsInfoBinding>() {
                         bannerAdapter.add(data.videoImg ?: "")
                     }
 
-                    bannerAdapter.addAll(imgs!!)
+                    bannerAdapter.addAll(imgs ?: emptyList())
                     viewBinding.banner.addBannerLifecycleObserver(this@ShopGoodsInfoActivity)
                         .setAdapter(ImageAdapter(bannerAdapter))
 

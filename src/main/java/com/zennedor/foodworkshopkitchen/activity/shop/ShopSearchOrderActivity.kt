@@ -275,8 +275,8 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
         val selectedDate = Calendar.getInstance()
         val timeStr = tvTime.text.toString().trim()
         val timeStr2 = viewBinding.tvStart.text.toString()
-        // The chosen start date is the earliest date the picker offers
-        if (!TextUtils.isEmpty(timeStr2)) {
+        // The chosen start date is the earliest date the end picker offers
+        if (tvTime == viewBinding.tvEnd && !TextUtils.isEmpty(timeStr2)) {
             if (timeStr2.indexOf("-") >= 0) {
                 val split = timeStr2.split("-")
                 startDate.set(Calendar.YEAR, split[0].toInt())

@@ -8,7 +8,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.zennedor.foodworkshopkitchen.R
+import com.zennedor.foodworkshopkitchen.view.CusDialog
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +69,25 @@ class CustomerServiceActivityTest : HomeTest() {
         val call = nextStarted()!!
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:13600136000", call.dataString)
+    }
+
+    /** 下拉刷新重新取列表，取到后收起刷新头 */
+    @Test
+    fun pullToRefresh() {
+        open()
+        val srl = a.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val asked = { server.requests().count { it.contains("getCustomerServiceList") } }
+        val n = asked()
+        srl.autoRefresh()
+        waitFor("刷新后收起") { idle(100); asked() > n && srl.state == RefreshState.None }
+    }
+
+    /** 确认弹窗带正文时显示正文 */
+    @Test
+    fun alertShowsContent() {
+        open()
+        CusDialog.showAlert(a, "确认拨打电话?", "13600136000", null)
+        assertEquals("13600136000", text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tvContent))
     }
 
     /** 无客服显示空状态；请求失败显示失败状态，重试后加载 */

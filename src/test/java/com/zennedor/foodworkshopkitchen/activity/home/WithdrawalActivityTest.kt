@@ -48,7 +48,7 @@ class WithdrawalActivityTest : HomeTest() {
         assertEquals("0.00", server.balance())
     }
 
-    /** 金额输入：最多两位小数、以点开头补 0、不留前导零、不超过可提取金额 */
+    /** 金额输入：最多两位小数、以点开头补 0、不留前导零、不超过可提取金额，整数部分超长时截断 */
     @Test
     fun amountRules() {
         open()
@@ -57,6 +57,10 @@ class WithdrawalActivityTest : HomeTest() {
         assertEquals("0.", typed("."))
         assertEquals("0", typed("05"))
         assertEquals("1288.50", typed("1300"))
+        // 粘贴整数部分超长的金额：截断后不越界
+        assertEquals("1288.50", typed("123456789012345"))
+        assertEquals("1288.50", typed("123456789012345.5"))
+        assertEquals("1288.50", typed("50000.123"))
     }
 
     /** 选微信：未绑定时提示先绑定，确定后打开编辑资料（请求码 101），方式不变；已绑定时可选微信 */

@@ -86,4 +86,11 @@ class ShopGoodsInfoActivityTest : ShopTabTest() {
         assertEquals("goods-g2-1.png", (banner.adapter.getData(0) as String).substringAfterLast("/"))
         assertEquals(View.INVISIBLE, shownPage(banner).findViewById<View>(R.id.ivPlay).visibility)
     }
+
+    @Test
+    fun 没有图片列表的商品也能打开详情() {
+        val info = openGoods(2)
+        assertEquals(0, info.findViewById<Banner<*, *>>(R.id.banner).adapter.realCount)
+        assertEquals("清爽开胃。", text(info, R.id.tvDescribe))
+    }
 }
