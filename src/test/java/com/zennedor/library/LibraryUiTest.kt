@@ -31,8 +31,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.lang.ref.WeakReference
 import java.util.Calendar
 
 /**
@@ -144,6 +146,13 @@ class LibraryUiTest : AppTest() {
         // 小图不压缩，交回的是原图
         assertTrue(kept.exists())
         assertEquals(small.length(), kept.length())
+
+        // 压缩失败（目标目录写不进）：仍回调，交回原图
+        File(cache!!).apply { deleteRecursively(); writeText("") }
+        result = null
+        CompressImgUtils.getInstance(app).compressImg(listOf(big.path)) { paths, _ -> result = paths }
+        waitFor("压缩失败也回调") { result != null }
+        assertEquals(listOf(big.path), result)
     }
 
     @Test
@@ -164,6 +173,19 @@ class LibraryUiTest : AppTest() {
         val got = Calendar.getInstance().apply { time = date!! }
         assertEquals(listOf(2024, 5, 15), listOf(got.get(Calendar.YEAR), got.get(Calendar.MONTH), got.get(Calendar.DAY_OF_MONTH)))
         assertFalse(dialog().isShowing)
+    }
+
+    @Test
+    fun 选择器不留住已关闭的界面() {
+        var c: ActivityController<Activity>? = Robolectric.buildActivity(Activity::class.java).setup()
+        val ref = WeakReference(c!!.get())
+        SelectPickeUtils.getInstance(c.get()).showPickerView("请选择", listOf("面粉"), null) { _, _, _, _ -> }
+        pick(0)
+        c.pause().stop().destroy()
+        c = null
+        ShadowDialog.reset() // Robolectric 自己记着最近的对话框
+        repeat(5) { System.gc(); idle(10) }
+        assertNull(ref.get())
     }
 
     @Test

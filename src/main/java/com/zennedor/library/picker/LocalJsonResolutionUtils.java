@@ -17,8 +17,7 @@ public class LocalJsonResolutionUtils {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
 
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"))) {
             String line;
 
             while ((line = reader.readLine()) != null) {

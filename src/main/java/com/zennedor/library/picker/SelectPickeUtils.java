@@ -24,8 +24,7 @@ import java.util.Calendar;
 import java.util.List;
 
 public class SelectPickeUtils {
-    private static SelectPickeUtils picker;
-    private static Context context;
+    private Context context;
     private List<ProvinceEntity> options1Items = new ArrayList<>();
     private List<List<ProvinceEntity.Citys>> options2Items = new ArrayList<>();
     private List<List<List<ProvinceEntity.Citys.Areas>>> options3Items = new ArrayList<>();
@@ -37,10 +36,8 @@ public class SelectPickeUtils {
     }
 
     public static SelectPickeUtils getInstance(Context ctx) {
-        context = ctx;
-        if (picker == null) {
-            picker = new SelectPickeUtils();
-        }
+        SelectPickeUtils picker = new SelectPickeUtils();
+        picker.context = ctx;
         return picker;
     }
 
@@ -253,7 +250,7 @@ public class SelectPickeUtils {
         }
         if (areaStr.length == 2) {
             provincename = areaStr[0];
-            cityname = areaStr[0];
+            cityname = areaStr[1];
         } else {
             cityname = "";
         }

@@ -80,6 +80,7 @@ public class CompressImgUtils {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        listener.onSuccess(paths, getFilePath());// 压缩失败时交回原图
                     }
                 }).launch();
     }

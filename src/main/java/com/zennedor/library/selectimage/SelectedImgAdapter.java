@@ -88,6 +88,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
     @Override
     public void setData(List<String> data) {
         if (data != null) {
+            data = new ArrayList<>(data);
             data.add(TAG);
         }
         super.setData(data);

@@ -80,7 +80,7 @@ public class DownLoadUtils {
                         sum += len;
                         fos.write(buf, 0, len);
                         // 下载中
-                        final float progress = sum * 1.0f / total;
+                        final float progress = total > 0 ? sum * 1.0f / total : 0;
                         if (listener != null) {
                             handler.post(new Runnable() {
                                 @Override

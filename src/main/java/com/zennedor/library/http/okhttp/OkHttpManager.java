@@ -2,6 +2,7 @@ package com.zennedor.library.http.okhttp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class OkHttpManager {
 
     public static final String ACTION_FLAG = "com.scys.exit";//退出标识
     private final static String TAG = "okhttp";                     //打印标识
-    private static OkHttpManager okHttpManager = null;              //本类对象
+    private static volatile OkHttpManager okHttpManager = null;     //本类对象
     private Handler mHandler;                                       //用于 ui 线程处理数据
     private OkHttpClient mOkHttpClient;                             //okhttp 对象
 
@@ -114,7 +115,7 @@ public class OkHttpManager {
             Set<String> set = params.keySet();
             StringBuilder str = new StringBuilder();
             for (String key : set) {
-                str.append(key + "=" + params.get(key) + "&");
+                str.append(key + "=" + Uri.encode(params.get(key)) + "&");
             }
             String arg = str.toString();
             if (arg.lastIndexOf("&") != -1) {
@@ -288,6 +289,7 @@ public class OkHttpManager {
                 } else {
                     faild(new IOException("请求错误code=" + response.code()), back);
                 }
+                response.close();
             }
         });
 
@@ -322,6 +324,7 @@ public class OkHttpManager {
                 } else {
                     faild(new IOException("请求错误code=" + response.code()), back);
                 }
+                response.close();
             }
         });
 
@@ -356,6 +359,7 @@ public class OkHttpManager {
                 } else {
                     faild(new IOException("请求错误code=" + response.code()), back);
                 }
+                response.close();
             }
         });
 

@@ -94,7 +94,7 @@ public class WXPay {
 
         if (errCode == 0) {
             mCallBack.onSuccess();
-        } else if (errCode == -1) {
+        } else if (errCode != -2) {
             mCallBack.onError(ERROR_PAY);
         } else if (errCode == -2) {
             mCallBack.onCancel();
