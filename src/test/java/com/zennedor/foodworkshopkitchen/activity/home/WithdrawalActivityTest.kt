@@ -89,7 +89,7 @@ class WithdrawalActivityTest : HomeTest() {
         assertTrue(lastCall("admin/cook/pcHome/reflect").contains("type=1"))
     }
 
-    /** B-21：标题栏返回键关闭提现与编辑资料 */
+    /** 标题栏返回键关闭提现与编辑资料 */
     @Test
     fun backArrowCloses() {
         open()

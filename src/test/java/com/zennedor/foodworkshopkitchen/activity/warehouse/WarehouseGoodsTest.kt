@@ -70,7 +70,7 @@ class WarehouseGoodsTest : WarehouseScreens() {
         waitFor("暂无数据") { state(a) == "暂无数据" }
         assertTrue(lastCall("admin/cook/inventory/findGoodsInList").contains("endTime=$today 23:59:59"))
 
-        // B-22：再开搜索页，日期照原样显示
+        // 再开搜索页，日期照原样显示
         val s2 = openSearch(a)
         assertEquals(today, text(s2, R.id.tvStart))
         assertEquals(today, text(s2, R.id.tvEnd))

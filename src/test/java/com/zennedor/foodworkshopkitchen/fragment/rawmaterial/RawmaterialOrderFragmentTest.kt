@@ -34,7 +34,7 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
         assertTrue(text(items[1]).contains("微信") && text(items[0]).contains("余额"))
     }
 
-    /** 搜索：支付方式、状态经选择器选出，101 带回后按条件重载；再开表单时状态等仍在（B-23） */
+    /** 搜索：支付方式、状态经选择器选出，101 带回后按条件重载；再开表单时状态等仍在 */
     @Test
     fun searchKeepsStatusOnReopen() {
         openTab()
@@ -95,7 +95,7 @@ class RawmaterialOrderFragmentTest : RawmaterialTab() {
         assertFalse(shows(od.requireView(), "重试"))
     }
 
-    /** 点单子进详情：findInOrderInfo 的明细，及编号、金额、方式、带秒的时间（B-34）、状态、操作人 */
+    /** 点单子进详情：findInOrderInfo 的明细，及编号、金额、方式、带秒的时间、状态、操作人 */
     @Test
     fun orderInfoShowsLinesAndTimes() {
         openTab()

@@ -118,7 +118,7 @@ class GoodsOrderFragmentTest : ShopTabTest() {
                 it.contains("endTime=2024-05-15 23:59:59") && it.contains("states=2")
         })
 
-        // 再开表单（B-22）：日期与状态带回来
+        // 再开表单：日期与状态带回来
         click(orders.findViewById(R.id.btnSearch))
         val againForm = openForResult(main, ShopSearchOrderActivity::class.java)
         val again = againForm.window.decorView

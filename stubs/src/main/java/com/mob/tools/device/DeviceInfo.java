@@ -1,4 +1,4 @@
-/* 替身(stand-in)：MobSDK 的 DeviceInfo 接口 —— 设备信息查询，方法按提交的 DeviceInfoProvider 所实现的列出。 */
+/* 替身(stand-in)：MobSDK 的 DeviceInfo 接口 —— 设备信息查询，方法即 DeviceInfoProvider 所实现的。 */
 package com.mob.tools.device;
 
 import android.content.Intent;
