@@ -71,11 +71,11 @@ class AgreementActivity: BaseActivity<ActivityLayoutAgreementBinding>() {
     设置说明
      */
     private fun initLabel(){
-        val tvInfo = viewBinding.tvInfo!!
+        val tvInfo = viewBinding.tvInfo
         tvInfo.setText("欢迎来到 馋工坊!\n我们将通过《馋工坊用户协议》和《隐私政策》帮助您了解我们为您提供的服务及收集、处理您个人信息的方式。点击[同意并继续]按钮代表您已同意前述协议及以下约定。\n查看完整版")
         //《用户协议》
-        val privacy = SpannableString("《用户协议》")
-        privacy.setSpan(object: ClickableSpan() {
+        val userAgreement = SpannableString("《用户协议》")
+        userAgreement.setSpan(object: ClickableSpan() {
             override fun onClick(widget: View) {
                 tvInfo.setHighlightColor(ContextCompat.getColor(this@AgreementActivity, android.R.color.transparent));
                 val bundle = Bundle()
@@ -88,12 +88,12 @@ class AgreementActivity: BaseActivity<ActivityLayoutAgreementBinding>() {
                 ds.isUnderlineText = true; // 设置字体下划线[这里也可以设置下划线呢]
                 ds.color = ContextCompat.getColor(this@AgreementActivity, R.color.theme) // 修饰字体颜色
             }
-        }, 0, privacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tvInfo.append(privacy)
+        }, 0, userAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        tvInfo.append(userAgreement)
         tvInfo.append(SpannableString(" 和 "))
         //《隐私政策》
-        val privacy1 = SpannableString("《隐私政策》")
-        privacy1.setSpan(object: ClickableSpan() {
+        val privacyPolicy = SpannableString("《隐私政策》")
+        privacyPolicy.setSpan(object: ClickableSpan() {
             override fun onClick(widget: View) {
                 tvInfo.setHighlightColor(ContextCompat.getColor(this@AgreementActivity, android.R.color.transparent));
                 val bundle = Bundle()
@@ -106,10 +106,10 @@ class AgreementActivity: BaseActivity<ActivityLayoutAgreementBinding>() {
                 ds.isUnderlineText = true; // 设置字体下划线[这里也可以设置下划线呢]
                 ds.color = ContextCompat.getColor(this@AgreementActivity, R.color.theme) // 修饰字体颜色
             }
-        }, 0, privacy1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tvInfo.append(privacy1)
-        tvInfo!!.setMovementMethod(LinkMovementMethod.getInstance());
-        tvInfo!!.setLongClickable(false)
+        }, 0, privacyPolicy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        tvInfo.append(privacyPolicy)
+        tvInfo.setMovementMethod(LinkMovementMethod.getInstance());
+        tvInfo.setLongClickable(false)
     }
 
     override fun findViewByLayout() = R.layout.activity_layout_agreement

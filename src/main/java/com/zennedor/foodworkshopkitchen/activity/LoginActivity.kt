@@ -33,7 +33,7 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>() ,IClickListener {
 
         instance = this
         setImmerseLayout(true)
-        timerCount  = TimerCount(viewBinding?.btnSend, (1000*60).toLong(), (1000).toLong())
+        timerCount  = TimerCount(viewBinding.btnSend, 1000 * 60L, 1000L)
         initLabel()
     }
 
@@ -41,76 +41,64 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>() ,IClickListener {
     }
 
     override fun addListener() {
-        viewBinding?.btnSend?.setOnClickListener(this)
-        viewBinding?.btnLogin?.setOnClickListener(this)
+        viewBinding.btnSend.setOnClickListener(this)
+        viewBinding.btnLogin.setOnClickListener(this)
     }
     /*
         设置说明
          */
     private fun initLabel() {
-        val tvInfo = viewBinding?.cbAgreement
-        tvInfo?.setText("我已阅读并同意")
+        val cbAgreement = viewBinding.cbAgreement
+        cbAgreement.setText("我已阅读并同意")
         //《用户协议》
-        val privacy = SpannableString("《用户协议》")
-        privacy.setSpan(object: ClickableSpan() {
+        val userAgreement = SpannableString("《用户协议》")
+        userAgreement.setSpan(object: ClickableSpan() {
             override fun onClick(widget: View) {
-                viewBinding?.cbAgreement?.setHighlightColor(this@LoginActivity.let {
-                    ContextCompat.getColor(
-                        it, android.R.color.transparent)
-                });
+                viewBinding.cbAgreement.setHighlightColor(ContextCompat.getColor(this@LoginActivity, android.R.color.transparent));
                 var bundle = Bundle()
                 bundle.putString("title", "用户协议")
                 bundle.putString("key", "2")
 
 
-                this@LoginActivity!!.mystartActivity(WebActivity::class.java, bundle)
+                mystartActivity(WebActivity::class.java, bundle)
             }
 
             override fun updateDrawState(ds: TextPaint) { // 重写此方法可以设置字体颜色
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false // 设置字体下划线[这里也可以设置下划线呢]
-                ds.color = this@LoginActivity.let {
-                    ContextCompat.getColor(
-                        it, R.color.theme)
-                } // 修饰字体颜色
+                ds.color = ContextCompat.getColor(this@LoginActivity, R.color.theme) // 修饰字体颜色
             }
-        }, 0, privacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tvInfo?.append(privacy)
-        tvInfo?.append(SpannableString(" 和 "))
+        }, 0, userAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        cbAgreement.append(userAgreement)
+        cbAgreement.append(SpannableString(" 和 "))
         //《隐私政策》
-        val privacy1 = SpannableString("《隐私政策》")
-        privacy1.setSpan(object : ClickableSpan() {
+        val privacyPolicy = SpannableString("《隐私政策》")
+        privacyPolicy.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                viewBinding?.cbAgreement?.setHighlightColor(this@LoginActivity.let {
-                    ContextCompat.getColor(
-                        it, android.R.color.transparent)
-                });
+                viewBinding.cbAgreement.setHighlightColor(ContextCompat.getColor(this@LoginActivity, android.R.color.transparent));
                 val bundle = Bundle()
                 bundle.putString("title", "隐私政策")
                 bundle.putString("key", "3")
 
 
-                this@LoginActivity!!.mystartActivity(WebActivity::class.java, bundle)
+                mystartActivity(WebActivity::class.java, bundle)
             }
 
             override fun updateDrawState(ds: TextPaint) { // 重写此方法可以设置字体颜色
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false // 设置字体下划线[这里也可以设置下划线呢]
-                ds.color = this@LoginActivity.let {
-                    ContextCompat.getColor(
-                        it, R.color.theme)
-                } // 修饰字体颜色
+                ds.color = ContextCompat.getColor(this@LoginActivity, R.color.theme) // 修饰字体颜色
             }
-        }, 0, privacy1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tvInfo?.append(privacy1)
-        tvInfo?.setMovementMethod(LinkMovementMethod.getInstance());
-        tvInfo?.setLongClickable(false)
+        }, 0, privacyPolicy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        cbAgreement.append(privacyPolicy)
+        cbAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+        cbAgreement.setLongClickable(false)
     }
 
     override fun onClickView(view: View?) {
         when (view?.id) {
             R.id.btnSend -> {
-                var tel = viewBinding?.editTel?.text.toString().replace(" ", "");
+                var tel = viewBinding.editTel.text.toString().replace(" ", "");
                 //手机验证码
                 if (TextUtils.isEmpty(tel)) {
                     IToastUtils.showToast("请输入手机号")
@@ -123,12 +111,12 @@ class LoginActivity : BasicActivity<ActivityLoginBinding>() ,IClickListener {
                 getTimestamp(tel)
             }
             R.id.btnLogin -> {
-                if (viewBinding?.cbAgreement?.isChecked != true) {
+                if (!viewBinding.cbAgreement.isChecked) {
                     IToastUtils.showToast("请先阅读并同意协议")
                     return
                 }
-                var tel = viewBinding?.editTel?.text.toString().replace(" ", "");
-                var code = viewBinding?.editCode?.text.toString().replace(" ", "");
+                var tel = viewBinding.editTel.text.toString().replace(" ", "");
+                var code = viewBinding.editCode.text.toString().replace(" ", "");
                 if (TextUtils.isEmpty(tel)) {
                     IToastUtils.showToast("请输入手机号")
                     return
