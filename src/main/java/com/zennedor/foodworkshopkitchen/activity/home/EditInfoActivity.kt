@@ -86,9 +86,9 @@ class EditInfoActivity :
                         data: HashMap<String, Any>?
                     ) {
                         val db = platform?.db
-                        val VistorInfo = db?.exportData()
-                        if (!TextUtils.isEmpty(VistorInfo)) {
-                            val json = JSONObject(VistorInfo)
+                        val authInfo = db?.exportData()
+                        if (!TextUtils.isEmpty(authInfo)) {
+                            val json = JSONObject(authInfo)
                             val openId = json.getString("openid")
 
                             bindWechatOpenId(openId)

@@ -106,56 +106,56 @@ class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickLis
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                // working copy of the input, replaced whenever the text is corrected below
-                var p0 = s
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // 输入的文字，下面纠正后随之更新
+                var text = s
                 if (!TextUtils.isEmpty(editText.text)) {
                     editText.textSize = 20f
                     editText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
-                    if (p0.toString().contains(".")) {
-                        if (p0!!.length - 1 - p0.toString().indexOf(".") > 2) {
-                            p0 = p0.toString().subSequence(
+                    if (text.toString().contains(".")) {
+                        if (text!!.length - 1 - text.toString().indexOf(".") > 2) {
+                            text = text.toString().subSequence(
                                 0,
-                                p0.toString().indexOf(".") + 3
+                                text.toString().indexOf(".") + 3
                             )
-                            editText.setText(p0)
+                            editText.setText(text)
                             editText.setSelection(editText.length())
                         }
 
-                        val lisSub = p0.split(".")
+                        val lisSub = text.split(".")
                         if (lisSub[0].length > max) {
                             editText.setText(
-                                "${p0.subSequence(0, max)}.${lisSub[1]}"
+                                "${text.subSequence(0, max)}.${lisSub[1]}"
                             )
                             editText.setSelection(editText.length())
                         }
                     } else {
-                        if (p0!!.length > max) {
-                            editText.setText(p0.subSequence(0, max).toString())
+                        if (text!!.length > max) {
+                            editText.setText(text.subSequence(0, max).toString())
                             editText.setSelection(editText.length())
                         }
                     }
-                    if (p0!!.toString().trim().substring(0) == "."
+                    if (text!!.toString().trim().substring(0) == "."
                     ) {
-                        p0 = "0$p0"
-                        editText.setText(p0)
+                        text = "0$text"
+                        editText.setText(text)
                         editText.setSelection(2)
 
                     }
 
-                    if (p0.toString().startsWith("0")
-                        && p0.toString().trim().length > 1
+                    if (text.toString().startsWith("0")
+                        && text.toString().trim().length > 1
                     ) {
-                        if (p0.toString().substring(1, 2) != ".") {
-                            editText.setText(p0.subSequence(0, 1).toString())
+                        if (text.toString().substring(1, 2) != ".") {
+                            editText.setText(text.subSequence(0, 1).toString())
                             editText.setSelection(1)
                             return
                         }
@@ -178,7 +178,7 @@ class WithdrawalActivity : BasicActivity<ActivityWithdrawalBinding>(), IClickLis
             }
 
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 

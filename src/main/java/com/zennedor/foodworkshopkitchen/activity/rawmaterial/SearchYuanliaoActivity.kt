@@ -29,7 +29,6 @@ class SearchYuanliaoActivity : BasicActivity<ActivityRawmaterialSearchYuanliaoBi
 
     override fun initView() {
         setImmerseLayout(viewBinding.titleBar.layoutRoot, true)
-        val intent = intent
         if (intent == null) return
         val bundle = intent.extras ?: return
         from = bundle.getString("from","")
@@ -49,7 +48,7 @@ class SearchYuanliaoActivity : BasicActivity<ActivityRawmaterialSearchYuanliaoBi
             viewBinding.tvLabel1.setText("商品名称")
             viewBinding.tvLabel2.setText("商品编号")
             viewBinding.tvLabel3.setText("商品分类")
-            viewBinding?.tvSort?.setText("商品排序")
+            viewBinding.tvSort.setText("商品排序")
             viewBinding.rbDef.setText("默认排序")
 
             viewBinding.rbStockmany.setText("销量最高")
@@ -118,11 +117,11 @@ class SearchYuanliaoActivity : BasicActivity<ActivityRawmaterialSearchYuanliaoBi
      */
     fun choiceMode() {
         val options: OnOptionsSelectListener = object : OnOptionsSelectListener {
-            override fun onOptionsSelect(opt1tx: Int, option2: Int, options3: Int, v: View) {
-                viewBinding.btnType.setText(typeDatas[opt1tx]!!.name)
-                constantId = typeDatas[opt1tx]!!.id ?: ""
-                constantName = typeDatas[opt1tx]!!.name ?: ""
-                selectPostion = opt1tx
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View) {
+                viewBinding.btnType.setText(typeDatas[options1]!!.name)
+                constantId = typeDatas[options1]!!.id ?: ""
+                constantName = typeDatas[options1]!!.name ?: ""
+                selectPostion = options1
             }
         }
         SelectPickeUtils.getInstance(this)

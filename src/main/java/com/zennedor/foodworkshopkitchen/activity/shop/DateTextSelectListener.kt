@@ -6,7 +6,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.zennedor.library.utils.TimeUtils
 import java.util.Date
 
-class ShopSearchOrderActivityShowDataClosure(private val tvTime: TextView) : OnTimeSelectListener {
+class DateTextSelectListener(private val tvTime: TextView) : OnTimeSelectListener {
 
     override fun onTimeSelect(date: Date, v: View?) {
         tvTime.text = TimeUtils.getFormatTime(date, "yyyy-MM-dd")

@@ -50,16 +50,16 @@ class ShopGoodsInfoActivity : BasicActivity<ActivityShopGoodsInfoBinding>() {
                     if (data == null)return
 
                     val imgs = data.img?.split(",")
-                    val bannerAdapter = ArrayList<String>()
+                    val bannerImages = ArrayList<String>()
 
                     if (!TextUtils.isEmpty(data.video)){
                         videoUrl = data.video ?:""
-                        bannerAdapter.add(data.videoImg ?: "")
+                        bannerImages.add(data.videoImg ?: "")
                     }
 
-                    bannerAdapter.addAll(imgs ?: emptyList())
+                    bannerImages.addAll(imgs ?: emptyList())
                     viewBinding.banner.addBannerLifecycleObserver(this@ShopGoodsInfoActivity)
-                        .setAdapter(ImageAdapter(bannerAdapter))
+                        .setAdapter(ImageAdapter(bannerImages))
 
                     viewBinding.tvDescribe.text = data.description
 

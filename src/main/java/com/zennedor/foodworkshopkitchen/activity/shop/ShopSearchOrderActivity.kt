@@ -165,12 +165,12 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
             prams.clear()
         }
         viewBinding.btnSearch.setOnClickListener {
-            val et1 = viewBinding.etInputOrdNum.text.toString()
-            val et2 = viewBinding.etInputSaleOrdNum.text.toString()
-            val et3 = viewBinding.etInputTel.text.toString()
-            val et4 = viewBinding.etInputName.text.toString()
-            val et5 = viewBinding.btnPayWay.text.toString()
-            val mode = when (et5) {
+            val inputOrdNum = viewBinding.etInputOrdNum.text.toString()
+            val inputSaleOrdNum = viewBinding.etInputSaleOrdNum.text.toString()
+            val inputTel = viewBinding.etInputTel.text.toString()
+            val inputName = viewBinding.etInputName.text.toString()
+            val payWay = viewBinding.btnPayWay.text.toString()
+            val payType = when (payWay) {
                 "支付宝支付" -> "0"
                 "微信支付" -> "1"
                 "余额支付" -> "2"
@@ -190,26 +190,26 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
             }
             when (from) {
                 "原料入库" -> {
-                    prams["indentNum"] = et1
-                    prams["buyIndentNumber"] = et3
-                    prams["buyUserName"] = et4
+                    prams["indentNum"] = inputOrdNum
+                    prams["buyIndentNumber"] = inputTel
+                    prams["buyUserName"] = inputName
                 }
                 "原料出库" -> {
-                    prams["indentNum"] = et1
+                    prams["indentNum"] = inputOrdNum
                 }
                 "特殊原料入库" -> {
-                    prams["indentNum"] = et1
-                    prams["factory"] = et3
-                    prams["purchaseName"] = et4
+                    prams["indentNum"] = inputOrdNum
+                    prams["factory"] = inputTel
+                    prams["purchaseName"] = inputName
                 }
                 "商品入库" -> {
-                    prams["indentNum"] = et1
+                    prams["indentNum"] = inputOrdNum
                 }
                 "商品出库" -> {
-                    prams["indentNum"] = et1
-                    prams["cookRegionAgentGoodsIndentNum"] = et2
-                    prams["regionAgentPhone"] = et3
-                    prams["regionAgentName"] = et4
+                    prams["indentNum"] = inputOrdNum
+                    prams["cookRegionAgentGoodsIndentNum"] = inputSaleOrdNum
+                    prams["regionAgentPhone"] = inputTel
+                    prams["regionAgentName"] = inputName
                 }
                 "销售订单" -> {
                     val status = when (viewBinding.btnStatus.text) {
@@ -217,16 +217,16 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
                         "已出库" -> "2"
                         else -> ""
                     }
-                    prams["indentNum"] = et1
-                    prams["regionAgentPhone"] = et3
-                    prams["regionAgentName"] = et4
-                    prams["payType"] = mode
+                    prams["indentNum"] = inputOrdNum
+                    prams["regionAgentPhone"] = inputTel
+                    prams["regionAgentName"] = inputName
+                    prams["payType"] = payType
                     prams["states"] = status
                 }
                 else -> {}
             }
-            prams["startTime"] = String.format("%s", start)
-            prams["endTime"] = String.format("%s", end)
+            prams["startTime"] = start
+            prams["endTime"] = end
             val intent = Intent()
             val bundle = Bundle()
             bundle.putSerializable("data", prams)
@@ -235,13 +235,13 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
             finish()
         }
         viewBinding.group.setOnCheckedChangeListener { _, checkedId ->
-            val rs = when (checkedId) {
+            val saleSort = when (checkedId) {
                 R.id.rbDef -> ""
                 R.id.rbStockless -> "1"
                 R.id.rbStockmany -> "2"
                 else -> ""
             }
-            prams["saleSort"] = rs
+            prams["saleSort"] = saleSort
         }
     }
 
@@ -274,11 +274,11 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
         val endDate = Calendar.getInstance()
         val selectedDate = Calendar.getInstance()
         val timeStr = tvTime.text.toString().trim()
-        val timeStr2 = viewBinding.tvStart.text.toString()
-        // The chosen start date is the earliest date the end picker offers
-        if (tvTime == viewBinding.tvEnd && !TextUtils.isEmpty(timeStr2)) {
-            if (timeStr2.indexOf("-") >= 0) {
-                val split = timeStr2.split("-")
+        val startStr = viewBinding.tvStart.text.toString()
+        // 结束日期的选择器以已选的开始日期为下限
+        if (tvTime == viewBinding.tvEnd && !TextUtils.isEmpty(startStr)) {
+            if (startStr.indexOf("-") >= 0) {
+                val split = startStr.split("-")
                 startDate.set(Calendar.YEAR, split[0].toInt())
                 startDate.set(Calendar.MONTH, split[1].toInt() - 1)
                 startDate.set(Calendar.DAY_OF_MONTH, split[2].toInt())
@@ -293,7 +293,7 @@ class ShopSearchOrderActivity : BasicActivity<ActivityShopSearchOrderBinding>() 
             }
         }
         SelectPickeUtils.getInstance(this).showDatePickerView(
-            ShopSearchOrderActivityShowDataClosure(tvTime),
+            DateTextSelectListener(tvTime),
             startDate,
             endDate,
             selectedDate,
