@@ -12,6 +12,7 @@ import com.zennedor.foodworkshopkitchen.fragment.HomeFragment
 import com.zennedor.foodworkshopkitchen.fragment.RawmaterialFragment
 import com.zennedor.foodworkshopkitchen.fragment.ShoppingFragment
 import com.zennedor.foodworkshopkitchen.fragment.WarehouseFragment
+import com.zennedor.foodworkshopkitchen.http.HttpUrls
 import com.zennedor.foodworkshopkitchen.jpush.OfflineReceiver
 import com.zennedor.foodworkshopkitchen.utils.CMD
 import com.zennedor.library.BaseActivity
@@ -45,8 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         val intentFilter = IntentFilter(packageName)
         registerReceiver(receiver, intentFilter)
 
-        var url = com.zennedor.foodworkshopkitchen.http.HttpUrls.API_APP_UPDATE
-        UpdataAPP.checkUpdata(this, url)
+        UpdataAPP.checkUpdata(this, HttpUrls.API_APP_UPDATE)
 
     }
 
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent?) {
         if (event?.action == CMD.CMD_RESHOPE) {
-            viewBinding?.btnNavShopping?.isChecked = true
+            viewBinding.btnNavShopping.isChecked = true
             showFragment(2)
         }
     }

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 class RawmaterialFragment : BasicFragment<FragmentRawmaterialBinding>() {
 
-    private var types: MutableList<String>? = arrayListOf("原料", "特殊原料", "采购进货单")
+    private val types = arrayListOf("原料", "特殊原料", "采购进货单")
 
     override fun initView() {
         setImmerseLayout(viewBinding.layoutTitle, true)
@@ -28,7 +28,7 @@ class RawmaterialFragment : BasicFragment<FragmentRawmaterialBinding>() {
     }
 
     override fun initData() {
-        initCommonNavigator(types!!)
+        initCommonNavigator(types)
     }
 
     override fun addListener() {

@@ -18,7 +18,7 @@ import com.zennedor.library.utils.WebViewUtil
 
 class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
     override fun initView() {
-        setImmerseLayout(viewBinding!!.titleBar.layoutRoot,true)
+        setImmerseLayout(viewBinding.titleBar.layoutRoot,true)
     }
 
     override fun initData() {
@@ -26,8 +26,8 @@ class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
     }
 
     override fun addListener() {
-        viewBinding?.titleBar?.setLeftLayoutClickListener { finish() }
-        viewBinding?.btnSubmit?.setOnClickListener(object : IClickListener {
+        viewBinding.titleBar.setLeftLayoutClickListener { finish() }
+        viewBinding.btnSubmit.setOnClickListener(object : IClickListener {
             override fun onClickView(v: View?) {
                   CusDialog.showAlert(this@AccountDelActivity,"确认注销账号?",object :OnCallback<String?> {
                       override fun callback(t: String?) {
@@ -50,7 +50,7 @@ class AccountDelActivity : BasicActivity<ActivityAccountDelBinding>() {
                 object : MyObserver<SystemCodeBean>(this){
                     override fun onSuccess(data: SystemCodeBean?) {
                         data?.let {
-                            WebViewUtil.getInstance(viewBinding!!.webView,null).initData(data.codeValue?:"")
+                            WebViewUtil.getInstance(viewBinding.webView,null).initData(data.codeValue?:"")
                         }
                     }
 

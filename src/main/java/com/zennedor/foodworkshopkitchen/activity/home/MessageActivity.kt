@@ -53,10 +53,10 @@ class MessageActivity : BasicActivity<ActivityMessageBinding>() {
     }
 
     fun getMsgList(isRefresh:Boolean){
-        val page = if(isRefresh) 0 else adapter.data.size
+        val offset = if(isRefresh) 0 else adapter.data.size
         val map = HashMap<String, String>()
         map["limit"] = PageBean.PAGE_SIZE.toString()
-        map["offset"] = page.toString()
+        map["offset"] = offset.toString()
         HttpRequest.send(this, RetrofitUtils.apiServer.getMsgList(map), object: MyObserver<PageBean<MsgBean>>() {
             override fun onSuccess(data: PageBean<MsgBean>?) {
                 viewBinding.include.multiStateContainer.show(SuccessState::class.java, true) {}

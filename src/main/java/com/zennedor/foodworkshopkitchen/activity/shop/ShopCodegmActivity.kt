@@ -67,16 +67,16 @@ class ShopCodegmActivity : BasicActivity<ActivityShopCodegmBinding>() {
     private var numberOrName = ""
 
     fun findNumberList(isRefresh:Boolean){
-        var page = 1
+        var offset = 1
         if (isRefresh){
-            page = 0
+            offset = 0
         }else{
-            page = adapter.data.size
+            offset = adapter.data.size
         }
 
         val maps = HashMap<String,String>()
         maps["limit"] = PageBean.PAGE_SIZE.toString()
-        maps["offset"] = page.toString()
+        maps["offset"] = offset.toString()
         maps["numberOrName"] = numberOrName
         HttpRequest.send(this, RetrofitUtils.getApiServer().findNumberList(maps), object : MyObserver<PageBean<GoodsBean>>(this@ShopCodegmActivity) {
             override fun onSuccess(data: PageBean<GoodsBean>?) {

@@ -34,20 +34,20 @@ class WarehouseFrmlossActivity : BasicActivity<ActivityWarehouseFrmlossBinding>(
     private lateinit var adapter: ListAdapter
 
     override fun initView() {
-        setImmerseLayout(viewBinding!!.titleBar.layoutRoot, true)
+        setImmerseLayout(viewBinding.titleBar.layoutRoot, true)
     }
 
     override fun initData() {
         popupScreen = PopupScreen(this)
         adapter = ListAdapter()
-        viewBinding!!.include.list.adapter = adapter
+        viewBinding.include.list.adapter = adapter
         findlossSpillList(true)
-        viewBinding?.include?.refreshLayout?.setOnRefreshListener {
+        viewBinding.include.refreshLayout.setOnRefreshListener {
             findlossSpillList(
                 true
             )
         }
-        viewBinding?.include?.refreshLayout?.setOnLoadMoreListener {
+        viewBinding.include.refreshLayout.setOnLoadMoreListener {
             findlossSpillList(
                 false
             )
@@ -55,43 +55,43 @@ class WarehouseFrmlossActivity : BasicActivity<ActivityWarehouseFrmlossBinding>(
     }
 
     override fun addListener() {
-        viewBinding!!.titleBar.setLeftLayoutClickListener { v: View? -> finish() }
-        viewBinding!!.btnType1.setOnClickListener { v: View? ->
+        viewBinding.titleBar.setLeftLayoutClickListener { v: View? -> finish() }
+        viewBinding.btnType1.setOnClickListener { v: View? ->
             meunType = "1"
-            viewBinding!!.btnType1.setTextColor(Color.parseColor("#FFD54A"))
-            popupScreen.setData("1", viewBinding!!.btnType1.getText().toString())
+            viewBinding.btnType1.setTextColor(Color.parseColor("#FFD54A"))
+            popupScreen.setData("1", viewBinding.btnType1.getText().toString())
             if (popupScreen.isShowing) {
                 popupScreen.dismiss()
             } else {
-                popupScreen.showPopupWindow(viewBinding!!.layoutScreen)
+                popupScreen.showPopupWindow(viewBinding.layoutScreen)
             }
         }
-        viewBinding!!.btnType2.setOnClickListener { v: View? ->
+        viewBinding.btnType2.setOnClickListener { v: View? ->
             meunType = "2"
-            viewBinding!!.btnType2.setTextColor(Color.parseColor("#FFD54A"))
-            popupScreen.setData("2", viewBinding!!.btnType2.getText().toString())
+            viewBinding.btnType2.setTextColor(Color.parseColor("#FFD54A"))
+            popupScreen.setData("2", viewBinding.btnType2.getText().toString())
             if (popupScreen.isShowing) {
                 popupScreen.dismiss()
             } else {
-                popupScreen.showPopupWindow(viewBinding!!.layoutScreen)
+                popupScreen.showPopupWindow(viewBinding.layoutScreen)
             }
         }
         popupScreen.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 if ("1" == meunType) {
-                    viewBinding!!.btnType1.setTextColor(Color.parseColor("#333333"))
+                    viewBinding.btnType1.setTextColor(Color.parseColor("#333333"))
                 } else {
-                    viewBinding!!.btnType2.setTextColor(Color.parseColor("#333333"))
+                    viewBinding.btnType2.setTextColor(Color.parseColor("#333333"))
                 }
             }
         })
         popupScreen.setOnSelectListener(object : PopupScreen.OnSelectListener {
             override fun onResult(type: String, res: String) {
                 if ("1" == type) {
-                    viewBinding!!.btnType1.setText(res)
+                    viewBinding.btnType1.setText(res)
                     this@WarehouseFrmlossActivity.type = if ("报损" == res) "0" else if ("报溢" == res) "1" else ""
                 } else {
-                    viewBinding!!.btnType2.setText(res)
+                    viewBinding.btnType2.setText(res)
                     productType = if ("商品" == res) "0" else if ("原料" == res) "1" else ""
                 }
                 findlossSpillList(true)
@@ -101,10 +101,10 @@ class WarehouseFrmlossActivity : BasicActivity<ActivityWarehouseFrmlossBinding>(
 
     fun findlossSpillList(isRefresh: Boolean) {
         val size = adapter.getData().size
-        val pageNow = if (isRefresh) 0 else size
+        val offset = if (isRefresh) 0 else size
         val map = HashMap<String, String>()
         map.put("limit", PageBean.PAGE_SIZE.toString())
-        map.put("offset", pageNow.toString())
+        map.put("offset", offset.toString())
         map.put("productType", productType)
         map.put("type", type)
         HttpRequest.send(
@@ -112,10 +112,10 @@ class WarehouseFrmlossActivity : BasicActivity<ActivityWarehouseFrmlossBinding>(
             RetrofitUtils.getApiServer().findlossSpillList(map),
             object : MyObserver<PageBean<LossSpillBean>>() {
                 override fun onSuccess(data: PageBean<LossSpillBean>?) {
-                    viewBinding!!.include.multiStateContainer.show(
+                    viewBinding.include.multiStateContainer.show(
                         SuccessState::class.java, true
                     ) { }
-                    closeRefresh(viewBinding!!.include.refreshLayout)
+                    closeRefresh(viewBinding.include.refreshLayout)
                     if (data == null) return
                     val list = data.list ?: return
                     if (isRefresh) {
@@ -124,17 +124,17 @@ class WarehouseFrmlossActivity : BasicActivity<ActivityWarehouseFrmlossBinding>(
                         adapter.addData(list)
                     }
                     if (adapter.getData().isEmpty()) {
-                        viewBinding!!.include.multiStateContainer.show(
+                        viewBinding.include.multiStateContainer.show(
                             EmptyState::class.java, true
                         ) { }
                     }
-                    viewBinding!!.include.refreshLayout.setNoMoreData(data.isLastPage)
+                    viewBinding.include.refreshLayout.setNoMoreData(data.isLastPage)
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
                     IToastUtils.showToast(errorMsg)
-                    closeRefresh(viewBinding!!.include.refreshLayout)
-                    viewBinding!!.include.multiStateContainer.show(
+                    closeRefresh(viewBinding.include.refreshLayout)
+                    viewBinding.include.multiStateContainer.show(
                         ErrorState().apply {
                             retry(ErrorState.OnRetryClickListener { findlossSpillList(true) })
                         }

@@ -68,11 +68,11 @@ class WarehouseGoodsOutstorageActivity :BasicActivity<ActivityWarehouseInstorage
             override fun onSuccess(data: PageBean<StockBean>?) {
                 viewBinding.include.multiStateContainer.show(SuccessState::class.java, true) {}
                 closeRefresh(viewBinding.include.refreshLayout)
-                data?.let { list ->
-                    list.list?.let {
+                data?.let { page ->
+                    page.list?.let {
                         if (isRefresh) adapter.setData(it) else adapter.addData(it)
                         if (adapter.data.isEmpty()) viewBinding.include.multiStateContainer.show(EmptyState::class.java, true) {}
-                        viewBinding.include.refreshLayout.setNoMoreData(list.isLastPage)
+                        viewBinding.include.refreshLayout.setNoMoreData(page.isLastPage)
                     }
                 }
             }
@@ -92,16 +92,13 @@ class WarehouseGoodsOutstorageActivity :BasicActivity<ActivityWarehouseInstorage
     }
 
     inner class ListAdapter : CommonRecyclerAdapter<StockBean?, ItemWarehouseGoodsOutstorageBinding>(this@WarehouseGoodsOutstorageActivity, R.layout.item_warehouse_goods_outstorage) {
-        override fun convert(holder: CommonRecyclerHolder?, item: ItemWarehouseGoodsOutstorageBinding?, bean: StockBean?) {
-            item?.apply {
+        override fun convert(holder: CommonRecyclerHolder?, viewBinding: ItemWarehouseGoodsOutstorageBinding?, bean: StockBean?) {
+            viewBinding?.apply {
                 bean?.apply {
                     tvNo.text = "出库单号：$indentNum"
-                    val string1 = "销售订单号：$cookRegionAgentGoodsIndentNum"
-                    FontUtils.setPartColor(this@WarehouseGoodsOutstorageActivity, tvInOrderNum, Color.parseColor("#666666"), string1,"销售订单号：")
-                    val string2 = "区域代理手机号：$regionAgentPhone"
-                    FontUtils.setPartColor(this@WarehouseGoodsOutstorageActivity, tvAgentTel, Color.parseColor("#666666"), string2,"区域代理手机号：")
-                    val string3 = "区域代理名称：$regionAgentName"
-                    FontUtils.setPartColor(this@WarehouseGoodsOutstorageActivity, tvAgentName, Color.parseColor("#666666"), string3,"区域代理名称：")
+                    FontUtils.setPartColor(this@WarehouseGoodsOutstorageActivity, tvInOrderNum, Color.parseColor("#666666"), "销售订单号：$cookRegionAgentGoodsIndentNum","销售订单号：")
+                    FontUtils.setPartColor(this@WarehouseGoodsOutstorageActivity, tvAgentTel, Color.parseColor("#666666"), "区域代理手机号：$regionAgentPhone","区域代理手机号：")
+                    FontUtils.setPartColor(this@WarehouseGoodsOutstorageActivity, tvAgentName, Color.parseColor("#666666"), "区域代理名称：$regionAgentName","区域代理名称：")
                     tvOpName.text = operationUserName
                     tvTime.text = TimeUtils.getFormatTime(createTimeUtc ?: 0, "yyyy年MM月dd日 HH:mm:ss")
                     layout.setOnClickListener(object :IClickListener{

@@ -22,14 +22,14 @@ class WarehouseOutstoageOderInfoActivity : BasicActivity<ActivityWarehouseInstor
     var bean: StockBean? = null
 
     override fun initView() {
-        setImmerseLayout(viewBinding!!.titleBar.layoutRoot, true)
-        viewBinding!!.tvPayMoney.visibility = View.GONE
+        setImmerseLayout(viewBinding.titleBar.layoutRoot, true)
+        viewBinding.tvPayMoney.visibility = View.GONE
     }
 
     lateinit var adapter: ListAdapter
     override fun initData() {
         adapter = ListAdapter()
-        viewBinding!!.rcList.setAdapter(adapter)
+        viewBinding.rcList.setAdapter(adapter)
 
         bean = intent?.extras?.getSerializable("data") as StockBean?
         if (bean != null) {
@@ -39,7 +39,7 @@ class WarehouseOutstoageOderInfoActivity : BasicActivity<ActivityWarehouseInstor
 
 
     override fun addListener() {
-        viewBinding!!.titleBar.setLeftLayoutClickListener {
+        viewBinding.titleBar.setLeftLayoutClickListener {
             finish()
         }
     }
@@ -50,14 +50,14 @@ class WarehouseOutstoageOderInfoActivity : BasicActivity<ActivityWarehouseInstor
         map["id"] = bean?.id ?: ""
         HttpRequest.send(
             this,
-            RetrofitUtils.getApiServer()!!.findOutDetail(map),
+            RetrofitUtils.getApiServer().findOutDetail(map),
             object : MyObserver<List<GoodsBean>>(this@WarehouseOutstoageOderInfoActivity) {
                 override fun onSuccess(data: List<GoodsBean>?) {
                     data?.apply {
                         adapter.setData(this)
                         bean?.also {
-                            FontUtils.setPartColor(this@WarehouseOutstoageOderInfoActivity, viewBinding!!.tvNum, Color.parseColor("#666666"), "出库编号：${it.indentNum}", "出库编号：")
-                            FontUtils.setPartColor(this@WarehouseOutstoageOderInfoActivity, viewBinding!!.tvTime, Color.parseColor("#666666"), "出库时间：${TimeUtils.getFormatTime(it.createTimeUtc?:0, "yyyy年MM月dd日 HH:mm:ss")}", "出库时间：")
+                            FontUtils.setPartColor(this@WarehouseOutstoageOderInfoActivity, viewBinding.tvNum, Color.parseColor("#666666"), "出库编号：${it.indentNum}", "出库编号：")
+                            FontUtils.setPartColor(this@WarehouseOutstoageOderInfoActivity, viewBinding.tvTime, Color.parseColor("#666666"), "出库时间：${TimeUtils.getFormatTime(it.createTimeUtc?:0, "yyyy年MM月dd日 HH:mm:ss")}", "出库时间：")
                         }
                     }
                 }

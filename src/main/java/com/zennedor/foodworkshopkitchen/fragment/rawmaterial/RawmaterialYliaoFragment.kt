@@ -77,10 +77,10 @@ class RawmaterialYliaoFragment : BasicFragment<FragmentRawmaterialListBinding>()
 
     // 查询原料列表
     fun findStockList(isRefresh: Boolean){
-        val page = if (isRefresh) 0 else adapter.data.size
+        val offset = if (isRefresh) 0 else adapter.data.size
         val map = HashMap<String, String>()
         map["limit"] = PageBean.PAGE_SIZE.toString()
-        map["offset"] = page.toString()
+        map["offset"] = offset.toString()
         if (searchParms.isNotEmpty()){
             map.putAll(searchParms)
         }

@@ -76,16 +76,16 @@ class GoodsFragment : BasicFragment<FragmentRawmaterialListBinding>() {
     }
 
     fun findGoodsList(isRefresh: Boolean) {
-        var page = if (isRefresh) 0 else adapter.data.size
-        val userParms = HashMap<String, String>()
-        userParms["limit"] = PageBean.PAGE_SIZE.toString()
-        userParms["offset"] = page.toString()
+        val offset = if (isRefresh) 0 else adapter.data.size
+        val parms = HashMap<String, String>()
+        parms["limit"] = PageBean.PAGE_SIZE.toString()
+        parms["offset"] = offset.toString()
 
         if (searchParms.isNotEmpty()) {
-            userParms.putAll(searchParms)
+            parms.putAll(searchParms)
         }
 
-        HttpRequest.send(requireActivity(), RetrofitUtils.getApiServer().findGoodsList(userParms),
+        HttpRequest.send(requireActivity(), RetrofitUtils.getApiServer().findGoodsList(parms),
             object : MyObserver<PageBean<GoodsBean>>() {
                 override fun onSuccess(data: PageBean<GoodsBean>?) {
                     viewBinding.include.multiStateContainer.show(SuccessState::class.java, true) {}
@@ -155,66 +155,59 @@ class GoodsFragment : BasicFragment<FragmentRawmaterialListBinding>() {
 
             viewBinding.tvNo.text = "商品编号：${bean.number}"
 
-            val tvName = viewBinding.tvName
             FontUtils.setPartColor(
                 requireActivity(),
-                tvName,
+                viewBinding.tvName,
                 Color.parseColor("#666666"),
                 "商品名称：${bean.name}",
                 "商品名称："
             )
 
-            val tvType = viewBinding.tvType
             FontUtils.setPartColor(
                 requireActivity(),
-                tvType,
+                viewBinding.tvType,
                 Color.parseColor("#666666"),
                 "商品分类：${bean.constantName}",
                 "商品分类："
             )
 
-            val tvSales = viewBinding.tvSales
             FontUtils.setPartColor(
                 requireActivity(),
-                tvSales,
+                viewBinding.tvSales,
                 Color.parseColor("#666666"),
                 "总  销  量：${bean.saleNum}",
                 "总  销  量："
             )
 
-            val tvStock = viewBinding.tvStock
             FontUtils.setPartColor(
                 requireActivity(),
-                tvStock,
+                viewBinding.tvStock,
                 Color.parseColor("#666666"),
                 "库存数量：${bean.counts ?: "0"}",
                 "库存数量："
             )
 
-            val tvSellingPrice = viewBinding.tvSellingPrice
             FontUtils.setPartColor(
                 requireActivity(),
-                tvSellingPrice,
+                viewBinding.tvSellingPrice,
                 Color.parseColor("#666666"),
                 "销售价格：￥${bean.price ?: "0"}",
                 "销售价格："
             )
 
-            val tvPromotionStock = viewBinding.tvPromotionStock
             FontUtils.setPartColor(
                 requireActivity(),
-                tvPromotionStock,
+                viewBinding.tvPromotionStock,
                 Color.parseColor("#666666"),
                 "促销库存：${bean.promotionCounts ?: "0"}",
                 "促销库存："
             )
 
-            val tvPromotionPrice = viewBinding.tvPromotionPrice
             FontUtils.setPartColor(
                 requireActivity(),
-                tvPromotionPrice,
+                viewBinding.tvPromotionPrice,
                 Color.parseColor("#666666"),
-                "促销价格：￥${bean.promotionPrice ?: "${bean.price}"}",
+                "促销价格：￥${bean.promotionPrice ?: bean.price}",
                 "促销价格："
             )
 
@@ -222,7 +215,7 @@ class GoodsFragment : BasicFragment<FragmentRawmaterialListBinding>() {
                 if (!TextUtils.isEmpty(bean.saleUpdatePrice)) "(" + bean.saleUpdatePrice + ")" else ""
             viewBinding.tvPromotionPriceRed.text =
                 if (!TextUtils.isEmpty(bean.salePromotionPrice)) "(" + bean.salePromotionPrice + ")" else ""
-            viewBinding.tvRemarks.text = "${bean.remarks ?: ""}"
+            viewBinding.tvRemarks.text = bean.remarks ?: ""
 
             viewBinding.layout.setOnClickListener(object : IClickListener {
                 override fun onClickView(v: View?) {
