@@ -128,7 +128,7 @@ class WebActivity : BasicActivity<ActivityWebBinding>() {
 
     private fun webX5Lade(bodyHTML: String) {
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(viewBinding.layoutWeb, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(viewBinding.layoutWeb, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(Color.parseColor("#4082FB"))
             .setWebViewClient(webViewClient)
             .createAgentWeb()

@@ -116,7 +116,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding>(), IClickListener {
     private fun showData(tvTime: TextView) {
         val calendar = Calendar.getInstance()
         val startDate = Calendar.getInstance()
-        startDate[1950, 0] = 1
+        startDate.set(1950, 0, 1)
         val endDate = Calendar.getInstance()
         val time = tvTime.text.toString().trim()
         if (tvTime == viewBinding.tvEnd && !TextUtils.isEmpty(startTime) && startTime!!.indexOf("-") >= 0) {

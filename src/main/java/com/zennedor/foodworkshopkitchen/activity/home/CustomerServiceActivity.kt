@@ -50,7 +50,7 @@ class CustomerServiceActivity : BasicActivity<ActivityMineHelpBinding>() {
 
     override fun addListener() {
         viewBinding.titleBar.setLeftLayoutClickListener { finish() }
-        // Consume group clicks so the groups cannot be collapsed
+        // 拦下分组的点击，分组不能收起
         viewBinding.exList.setOnGroupClickListener { _, _, _, _ -> true }
         viewBinding.refreshLayout.setOnRefreshListener {
             getCustomerServiceList()

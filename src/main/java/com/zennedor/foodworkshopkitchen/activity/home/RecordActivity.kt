@@ -69,7 +69,7 @@ class RecordActivity : BasicActivity<ActivityRecordBinding>() {
         val startCalendar = Calendar.getInstance()
         startCalendar.set(1950, 0, 1)
         val endCalendar = Calendar.getInstance()
-        // Preselect the month currently shown in "yyyy-MM" form, if any
+        // 已显示“yyyy-MM”形式的月份时，预先选中它
         val dateStr = viewBinding.tvType.text.toString().trim()
         if (!TextUtils.isEmpty(dateStr) && dateStr.indexOf("-") >= 0) {
             val strings = dateStr.split("-")

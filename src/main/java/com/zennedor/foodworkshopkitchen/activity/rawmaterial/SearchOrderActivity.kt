@@ -207,7 +207,7 @@ class SearchOrderActivity : BasicActivity<ActivityRawmaterialSearchOrderBinding>
         val selectedDate = Calendar.getInstance()
         //控制时间范围
         val startDate = Calendar.getInstance()
-        startDate[1950, 0] = 1
+        startDate.set(1950, 0, 1)
         val endDate = Calendar.getInstance()
         val timeStr=tvTime.text.toString().trim()
         var selectTime = viewBinding.tvStart.text.toString()

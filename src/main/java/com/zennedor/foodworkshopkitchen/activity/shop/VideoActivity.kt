@@ -54,7 +54,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         ImageLoadUtils.showImageViewNomer(this, img, imageView)
-        GSYVideoType.setShowType(4)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
         viewBinding.video.backButton?.visibility = View.INVISIBLE
         viewBinding.video.titleTextView.visibility = View.INVISIBLE
         //image资源替换全屏和非全屏的icon样式
@@ -69,7 +69,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             )
         )
         viewBinding.video.setDialogProgressBar(getDrawable(R.drawable.seekbar_progress_bg))
-        viewBinding.video.setDialogProgressColor(Color.parseColor("#FFFFBB00"), -0x1)
+        viewBinding.video.setDialogProgressColor(Color.parseColor("#FFFFBB00"), Color.WHITE)
         viewBinding.video.setDialogVolumeProgressBar(getDrawable(R.drawable.volume_progress_bg))
 
         val builder = GSYVideoOptionBuilder()

@@ -22,7 +22,7 @@ class TimerCount : CountDownTimer {
         onCallback?.callback(null)
     }
 
-    // Remaining time is shown in whole seconds, offset by one so the count never shows 0 while still ticking
+    // 剩余时间按整秒显示，多加一秒，倒计时未结束时不显示 0
     override fun onTick(millisUntilFinished: Long) {
         btnCode?.isEnabled = false
         btnCode?.text = "${(millisUntilFinished + 1000) / 1000}s后重发"
