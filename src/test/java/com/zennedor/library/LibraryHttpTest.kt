@@ -41,7 +41,7 @@ class LibraryHttpTest : AppTest() {
         val progress = mutableListOf<Float>()
         var total = 0L
         override fun onBefore() { before = true }
-        override fun onResponse(files: File) { file = files }
+        override fun onResponse(file: File) { this.file = file }
         override fun onError(exception: Exception) { error = exception }
         override fun onProgress(progress: Float, total: Long) { this.progress.add(progress); this.total = total }
     }

@@ -28,6 +28,6 @@ public class ListenerWithPosition implements View.OnClickListener {
     }
 
     public interface OnClickWithPositionListener {
-        void onClick(View v, int position, Object data);
+        void onClick(View v, int position, Object holder);
     }
 }

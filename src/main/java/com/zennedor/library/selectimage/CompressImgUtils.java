@@ -67,7 +67,7 @@ public class CompressImgUtils {
                             return;
                         }
                         for (LocalMedia media : list) {
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 comppaths.add(media.getAndroidQToPath());
                             } else {
                                 comppaths.add(media.getCompressPath());

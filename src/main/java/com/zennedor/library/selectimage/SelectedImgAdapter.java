@@ -37,12 +37,12 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
     private int uploadImg = R.drawable.img_upload;
     private float ratio = 1;
 
-    private final String TAG = "占位图";
+    private final String PLACEHOLDER = "占位图";
 
     public SelectedImgAdapter(Context context, RecyclerView recyclerView, int count) {
         super(context, new ArrayList<>(), R.layout.layout_item_selected_img);
         max = count + 1;
-        getData().add(TAG);
+        getData().add(PLACEHOLDER);
         recyclerView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -89,7 +89,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
     public void setData(List<String> data) {
         if (data != null) {
             data = new ArrayList<>(data);
-            data.add(TAG);
+            data.add(PLACEHOLDER);
         }
         super.setData(data);
     }
@@ -106,15 +106,15 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
     @Override
     public void convert(CommonRecyclerHolder holder, LayoutItemSelectedImgBinding binding, String item) {
 
-        FrameLayout layout = (FrameLayout) holder.getView(R.id.layout);
-        ImageView ivImg = (ImageView) holder.getView(R.id.ivImg);
+        FrameLayout layout = holder.getView(R.id.layout);
+        ImageView ivImg = holder.getView(R.id.ivImg);
 
         layout.getLayoutParams().width = gridWidth;
         layout.getLayoutParams().height = gridHeight;
 
-        ImageView ivDel = (ImageView) holder.getView(R.id.btnDel);
+        ImageView ivDel = holder.getView(R.id.btnDel);
 
-        if (TAG.equals(item)) {
+        if (PLACEHOLDER.equals(item)) {
             holder.setImageResource(R.id.ivImg, uploadImg);
             ivDel.setVisibility(View.INVISIBLE);
         } else {
@@ -126,7 +126,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
 
         holder.setOnClickListener(new ListenerWithPosition.OnClickWithPositionListener() {
             @Override
-            public void onClick(View v, int position, Object d) {
+            public void onClick(View v, int position, Object viewHolder) {
 
                 if (FastDoubleClick.isFastDoubleClick())
                     return;
@@ -134,13 +134,13 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
                 int id = v.getId();
                 if (id == R.id.layout) {
                     // 如果是加号，则跳转到图片选择器，否则显示大图
-                    if (TAG.equals(item)) {
-                        SelectedImg();
+                    if (PLACEHOLDER.equals(item)) {
+                        selectImg();
                     } else {
                         perviewImg(position, getAllImageData());
                     }
                 } else if (id == R.id.btnDel) {
-                    if (TAG.equals(getData().get(position)))
+                    if (PLACEHOLDER.equals(getData().get(position)))
                         return;
                     removeData(position);
                 }
@@ -152,7 +152,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
     /**
      * 选择相册
      */
-    private void SelectedImg() {
+    private void selectImg() {
         SelectPicUtils.getInstance(mContext).openMultiplePictureSelector(max - getData().size(), null, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
@@ -162,7 +162,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
                     if (media.isCompressed()) {
                         path = media.getCompressPath();
                     } else {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             path = media.getAndroidQToPath();
                         } else {
                             path = media.getRealPath();
@@ -212,7 +212,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
     public List<String> getAllImageData() {
         List<String> list = new ArrayList<>();
         list.addAll(getData());
-        list.remove(TAG);
+        list.remove(PLACEHOLDER);
         return list;
     }
 
@@ -235,7 +235,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
     public List<String> getLocalImageData() {
         List<String> list = new ArrayList<>();
         for (String s : getData()) {
-            if (!s.startsWith("http") && !TAG.equals(s)) {
+            if (!s.startsWith("http") && !PLACEHOLDER.equals(s)) {
                 list.add(s);
             }
         }

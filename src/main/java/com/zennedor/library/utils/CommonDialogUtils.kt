@@ -1,6 +1,5 @@
 package com.zennedor.library.utils
 
-import android.app.AlertDialog
 import android.content.Context
 import android.view.Gravity
 import android.widget.TextView
@@ -15,7 +14,7 @@ object CommonDialogUtils {
 
     fun showDialog(context: Context, tips: String?, callBack: OnCallback<String>?) {
         val alertDialog =
-            BaseDialog.creatDialog(context, R.layout.layout_dialog, Gravity.CENTER) as AlertDialog
+            BaseDialog.creatDialog(context, R.layout.layout_dialog, Gravity.CENTER)
         val tvTitle: TextView = alertDialog.findViewById(R.id.tvTitle)
         val btnCancel: TextView = alertDialog.findViewById(R.id.btnCancel)
         val btnOk: TextView = alertDialog.findViewById(R.id.btnOk)

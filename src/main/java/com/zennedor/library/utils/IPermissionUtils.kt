@@ -1,6 +1,5 @@
 package com.zennedor.library.utils
 
-import android.app.AlertDialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
@@ -55,7 +54,7 @@ object IPermissionUtils {
      * @param shouldRequest request
      */
     private fun showDialog(context: Context, tips: String?, shouldRequest: PermissionUtils.OnExplainListener.ShouldRequest) {
-        val alertDialog = BaseDialog.creatDialog(context, R.layout.layout_dialog, Gravity.CENTER) as AlertDialog
+        val alertDialog = BaseDialog.creatDialog(context, R.layout.layout_dialog, Gravity.CENTER)
         val tvTitle: TextView = alertDialog.findViewById(R.id.tvTitle)
         val btnCancel: TextView = alertDialog.findViewById(R.id.btnCancel)
         val btnOk: TextView = alertDialog.findViewById(R.id.btnOk)

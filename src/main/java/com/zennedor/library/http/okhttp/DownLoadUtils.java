@@ -137,7 +137,7 @@ public class DownLoadUtils {
         /**
          * 下载成功
          */
-        void onResponse(File files);
+        void onResponse(File file);
 
         /**
          * 下载失败

@@ -89,15 +89,15 @@ public class WXPay {
 
     public void onResp(int errCode) {
 
-        WXPayResultCallBack mCallBack = this.mCallback;
-        if (mCallBack == null) return;
+        WXPayResultCallBack callback = this.mCallback;
+        if (callback == null) return;
 
         if (errCode == 0) {
-            mCallBack.onSuccess();
+            callback.onSuccess();
         } else if (errCode != -2) {
-            mCallBack.onError(ERROR_PAY);
+            callback.onError(ERROR_PAY);
         } else if (errCode == -2) {
-            mCallBack.onCancel();
+            callback.onCancel();
         }
         mCallback = null;
     }
