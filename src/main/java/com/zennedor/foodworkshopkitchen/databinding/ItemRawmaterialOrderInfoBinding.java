@@ -66,7 +66,8 @@ public final class ItemRawmaterialOrderInfoBinding implements ViewBinding {
 
   @NonNull
   public static ItemRawmaterialOrderInfoBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first missing view.
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.tvMoney;

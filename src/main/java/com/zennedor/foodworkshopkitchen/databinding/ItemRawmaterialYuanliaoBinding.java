@@ -66,7 +66,8 @@ public final class ItemRawmaterialYuanliaoBinding implements ViewBinding {
 
   @NonNull
   public static ItemRawmaterialYuanliaoBinding bind(@NonNull View rootView) {
-    // Stops at the first missing child view and reports its id.
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.tvName;

@@ -98,7 +98,8 @@ public final class ItemShopGoodsBinding implements ViewBinding {
 
   @NonNull
   public static ItemShopGoodsBinding bind(@NonNull View rootView) {
-    // Stops at the first missing child view and reports its id.
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.layout;

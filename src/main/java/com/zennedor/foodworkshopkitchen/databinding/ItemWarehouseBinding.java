@@ -59,7 +59,8 @@ public final class ItemWarehouseBinding implements ViewBinding {
 
   @NonNull
   public static ItemWarehouseBinding bind(@NonNull View rootView) {
-    // Stops at the first missing child view and reports its id.
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.icon;
