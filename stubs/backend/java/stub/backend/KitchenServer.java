@@ -884,7 +884,7 @@ public final class KitchenServer {
 
     private List<JsonObject> filter(Req r, String listName, Spec s) throws ApiError {
         long[] range = s.time ? range(r) : null;
-        String non = r.params.getOrDefault("numberOrName", "");
+        String keyword = r.params.getOrDefault("numberOrName", "");
         List<JsonObject> out = new ArrayList<>();
         outer:
         for (JsonObject o : lists.get(listName)) {
@@ -903,7 +903,7 @@ public final class KitchenServer {
                 for (String one : v.split(",")) if (one.trim().equals(str(o, p[1]))) any = true;
                 if (!any) continue outer;
             }
-            if (s.numberOrName && !non.isEmpty() && !str(o, "number").contains(non) && !str(o, "name").contains(non)) {
+            if (s.numberOrName && !keyword.isEmpty() && !str(o, "number").contains(keyword) && !str(o, "name").contains(keyword)) {
                 continue;
             }
             if (range != null) {

@@ -261,9 +261,9 @@ class LibraryUiTest : AppTest() {
         Utils.init(app as android.app.Application) // 别的测试留下的旧 Application 换成本测试的
         host()
         shadowOf(app as android.app.Application).grantPermissions(phone)
-        val at = PermBack()
-        IPermissionUtils.requestPermission(at, arrayOf(phone))
-        assertEquals(listOf(phone), at.granted)
+        val alreadyGranted = PermBack()
+        IPermissionUtils.requestPermission(alreadyGranted, arrayOf(phone))
+        assertEquals(listOf(phone), alreadyGranted.granted)
         assertNull(nextStarted())
 
         // 没有说明语：直接向系统申请
