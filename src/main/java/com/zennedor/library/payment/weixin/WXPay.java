@@ -96,7 +96,7 @@ public class WXPay {
             callback.onSuccess();
         } else if (errCode != -2) {
             callback.onError(ERROR_PAY);
-        } else if (errCode == -2) {
+        } else {
             callback.onCancel();
         }
         mCallback = null;
